@@ -1,0 +1,24 @@
+package com.obdaro.space;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+
+public class BodyDef2
+{
+    public final Vector2 position;
+    public final Array<Polygon> polygons;
+    public final Array<Anchor> markers;
+    public String name;
+    public String type;
+    
+    /**
+     * Allocates the position, polygon and marker containers; name and type stay null until
+     * assigned.
+     */
+    public BodyDef2()
+    {
+        this.position = new Vector2();
+        this.polygons = new Array<Polygon>();
+        this.markers = new Array<Anchor>();
+    }
+}

@@ -1,0 +1,33 @@
+package com.obdaro.space.actor.body;
+
+import com.badlogic.gdx.Gdx;
+import com.obdaro.space.object_data.LocationObjectExample;
+import com.obdaro.space.object_data.ObjectWorld;
+import com.obdaro.space.object_data.Player;
+
+/**
+ * Loads the destination, stores the result on the view, then posts ApplyLocationTask to read it.
+ */
+class LocationLoadTask implements Runnable {
+    final SpaceObjectActor view;
+    private final ObjectWorld world;
+    private final LocationObjectExample location;
+    private final Player player;
+    private final SpaceObjectActor target;
+
+    LocationLoadTask(SpaceObjectActor view, ObjectWorld world, LocationObjectExample location, Player player, SpaceObjectActor target) {
+        this.view = view;
+        this.world = world;
+        this.location = location;
+        this.player = player;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        // loads the target location off the render thread, then applies it on the render thread
+        this.view.heavyLocation = this.view.assets.loadLocationHeavy(this.view.assets.toLocation);
+        // The apply step is queued only after loading has finished.
+        Gdx.app.postRunnable(new ApplyLocationTask(this, this.world, this.location, this.player, this.target));
+    }
+}

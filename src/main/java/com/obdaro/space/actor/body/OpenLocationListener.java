@@ -1,0 +1,26 @@
+package com.obdaro.space.actor.body;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.obdaro.space.object_data.Player;
+import com.obdaro.space.ship.listeners.StationScreen;
+
+class OpenLocationListener extends ClickListener {
+    final SpaceObjectActor view;
+    private final Player player;
+    private final String name;
+
+    OpenLocationListener(SpaceObjectActor view, Player player, String name) {
+        this.view = view;
+        this.player = player;
+        this.name = name;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // The named station opens at the player's current location. The dock dialog is removed
+        // after the screen switch.
+        this.view.context.game.setScreen(new StationScreen(this.view.context.game, this.player.getLocation(), this.name));
+        this.view.dockDialog.remove();
+    }
+}

@@ -1,0 +1,24 @@
+package com.obdaro.space.menu.locations;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class CenterViewListener extends ClickListener
+{
+	final ShopStageScreen screen;
+
+	CenterViewListener(ShopStageScreen shopStageScreen2)
+	{
+		super();
+		screen = shopStageScreen2;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y)
+	{
+		// Moves the camera back to the origin without changing zoom, then redoes the layout.
+		screen.camera.position.x = 0;
+		screen.camera.position.y = 0;
+		screen.updateLayout();
+	}
+}

@@ -1,0 +1,86 @@
+package com.obdaro.space.object_data;
+
+import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.converters.MarshallingContext;
+import com.thoughtworks.xstream.converters.UnmarshallingContext;
+import com.thoughtworks.xstream.io.HierarchicalStreamReader;
+import com.thoughtworks.xstream.io.HierarchicalStreamWriter;
+import com.thoughtworks.xstream.io.xml.StaxDriver;
+
+/**
+ * Positional converter for LocationHeavy. Unmarshal reads the name child first, then the
+ * h_location_object child, by order rather than by tag, so both methods must keep this order.
+ */
+public class ConverterLocationHeavy {
+	public ObjectWorld ow;
+	
+	public boolean canConvert(Class clazz) {
+		return clazz.equals(LocationHeavy.class);
+	}
+	
+	public void marshal(Object value, HierarchicalStreamWriter writer,
+			MarshallingContext context) {
+		LocationHeavy lo = (LocationHeavy)value;
+        
+
+		// write
+		XStream xstream = new XStream(new StaxDriver()); 
+		xstream.registerConverter(new ConverterLocationObjectExample());
+		xstream.processAnnotations(LocationObjectExample.class);
+		
+		writer.startNode("name");
+		writer.setValue(lo.name);
+		writer.endNode();
+		
+		writer.startNode("h_location_object");
+		for (String key: lo.h_location_object.keySet()){
+			writer.startNode("location_object");
+			writer.addAttribute("key", key);
+			LocationObjectExample obj = lo.h_location_object.get(key);
+			// A null value still produces an empty location_object element carrying its key
+			// attribute.
+			if (obj!=null)
+				xstream.marshal(lo.h_location_object.get(key), writer);
+			writer.endNode();
+		}
+		writer.endNode();
+	}
+	
+	public Object unmarshal(HierarchicalStreamReader reader,
+			UnmarshallingContext context) {
+		XStream xstream = new XStream(new StaxDriver()); 
+		ConverterLocationObjectExample clo = new ConverterLocationObjectExample();
+		// Nested objects are read through a converter that shares this ow.
+		clo.ow=this.ow;
+		xstream.registerConverter(clo);
+		xstream.processAnnotations(LocationObjectExample.class);
+		LocationHeavy layer = new LocationHeavy();
+		
+		reader.moveDown();
+		layer.name=reader.getValue();
+		reader.moveUp();
+		
+		reader.moveDown();
+		
+		while(reader.hasMoreChildren()){
+			reader.moveDown();
+			String key = reader.getAttribute("key");
+			
+			reader.moveDown();
+			LocationObjectExample lo = (LocationObjectExample)xstream.unmarshal(reader);
+			// Entries whose lo field is null are dropped here, so such a key does not survive a
+			// round trip.
+			if (lo.lo!=null)
+				layer.h_location_object.put(key, lo);
+			reader.moveUp();
+			
+			reader.moveUp();
+		}
+		
+		reader.moveUp();
+		
+		
+		
+		return layer;
+	}
+}

@@ -1,0 +1,22 @@
+package com.obdaro.space.ship.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+class MapButtonListener extends InputListener {
+	final StationScreen screen;
+	
+	MapButtonListener(final StationScreen screen ) {		
+		this.screen = screen;
+	}
+
+	@Override
+	public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
+		return true;
+	}
+	
+	@Override
+	public void touchUp (InputEvent event, float x, float y, int pointer, int button) {
+		screen.showTab("map");
+	}
+}

@@ -1,0 +1,28 @@
+package com.obdaro.space.ship.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.obdaro.space.object_data.ShopObject;
+
+class ShopItemToggleListener extends InputListener {
+    final StationScreen screen;
+    private final ShopObject shopObject;
+
+    ShopItemToggleListener(StationScreen screen, ShopObject shopObject) {
+        this.screen = screen;
+        this.shopObject = shopObject;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+
+        // Claims the touch so the action runs on release in touchUp.
+        return true;
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        // Shows shop info for this item by name. The second argument is always false here.
+        this.screen.game.shopInfo.show(this.shopObject.getName(), false);
+    }
+}

@@ -1,0 +1,97 @@
+package com.obdaro.space.starmap;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.obdaro.space.Game;
+import com.obdaro.space.layout.SpaceUtils;
+import com.obdaro.space.object_data.LocationLight;
+import com.obdaro.space.menu.locations.ShopStageScreen;
+
+/**
+ * Touch handler for a star on the star map. What a touch does depends on which edit toggle buttons
+ * are checked. Each toggle is tested on its own, so several checked toggles all act on the same
+ * touch.
+ */
+class LightDragListener extends InputListener {
+    final StarActor dragTarget;
+    private final StarMapScreen menu;
+    private final LocationLight light;
+    private final Game game;
+
+    LightDragListener(StarActor dragTarget, StarMapScreen menu, LocationLight light, Game g) {
+        this.dragTarget = dragTarget;
+        this.menu = menu;
+        this.light = light;
+        this.game = g;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        if (this.menu.deleteButton.isChecked()) {
+            this.menu.removeStar(dragTarget.self);
+        }
+
+        if (this.menu.deleteJoinButton.isChecked()) {
+            light.delJoin();
+        }
+
+        // Marks the light as worked and caches its heavy location in the world under the light's
+        // name. It also saves the camera, then opens the shop screen.
+        if (this.menu.editLocationButton.isChecked()) {
+            light.worked = 1;
+            game.selectedLight = light;
+            game.locationHeavy = game.getLocationHeavy(light.getName());
+            game.world.h_location_heavy.put(light.getName(), game.locationHeavy);
+            game.saveCameraPosition(dragTarget.screen.camera.position.x, dragTarget.screen.camera.position.y, dragTarget.screen.camera.zoom);
+            game.setScreen(new ShopStageScreen(game));
+        }
+        if (this.menu.joinButton.isChecked()) {
+            menu.joinStars(dragTarget.self);
+        }
+
+        // Returning true claims the touch, so scene2d sends the following touchDragged events to
+        // this listener.
+        return true;
+    }
+
+    @Override
+    public void touchDragged(InputEvent event, float x, float y, int pointer) {
+        if (dragTarget.visible) {
+            float catetA = x - dragTarget.starX;
+            float catetO = y - dragTarget.starY;
+            float distance = (float) Math.sqrt((Math.pow(catetA, 2)) + (Math.pow(catetO, 2)));
+
+            //Normalize Vector
+            Vector2 a = new Vector2(dragTarget.starX, dragTarget.starY);
+            Vector2 b = new Vector2(x, y);
+            b.sub(a);
+            b.nor(); //Normalisiere Richtungsvektor
+
+            // b times distance gives back the raw offset. For a touch at (30, 40) from the star
+            // point, distance is 50, b is (0.6, 0.8), and the actor moves by (30, 40) less half
+            // its size.
+            dragTarget.setX(dragTarget.getX() + b.x * distance - dragTarget.getWidth() / 2);
+            dragTarget.setY(dragTarget.getY() + b.y * distance - dragTarget.getHeight() / 2);
+            // The light is kept at the actor's centre, not its lower-left corner.
+            light.setX(dragTarget.getX() + dragTarget.getWidth() / 2);
+            light.setY(dragTarget.getY() + dragTarget.getHeight() / 2);
+
+            // category drops by one for every 100 units of distance from the origin
+            float a1 = SpaceUtils.vectorDistance(new Vector2(0,0), new Vector2(light.getX(),light.getY()));
+            int factor = (int)a1/100;
+
+            // For example, a distance of 350 gives factor 3 and category 7. Distances of 1000 or
+            // more give 0 or below.
+            light.category = 10-factor;
+
+            // The label shows the translated name, the object count and the category.
+            dragTarget.nameLabel.setText(game.language.get(dragTarget.getName()) + " ("+light.getCountObject()+") <"+light.category+">");
+        }
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        super.touchUp(event, x, y, pointer, button);
+    }
+}

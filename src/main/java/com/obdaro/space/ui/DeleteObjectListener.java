@@ -1,0 +1,55 @@
+package com.obdaro.space.ui;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.obdaro.space.Game;
+import com.obdaro.space.object_data.LocationHeavy;
+import com.obdaro.space.object_data.LocationObjectExample;
+import com.obdaro.space.object_data.ShopObject;
+import com.obdaro.space.object_data.type.LocationObjectType;
+import com.obdaro.space.object_data.type.PlaceType;
+
+/**
+ * Removes the selected shop object from the chosen place on every location object of the chosen
+ * type, in every location.
+ */
+class DeleteObjectListener extends ClickListener {
+	final DebugScreen screen;
+	private final SelectBox typeBox;
+	private final SelectBox placeBox;
+	private final Game game;
+	private final SelectBox objectBox;
+
+	DeleteObjectListener(DebugScreen screen, SelectBox sbFullStrictDeleteLocationObjectType, SelectBox sbFullStrictDeletePlaceType, Game game, SelectBox sbHarmEffect) {
+		this.screen = screen;
+		typeBox = sbFullStrictDeleteLocationObjectType;
+		placeBox = sbFullStrictDeletePlaceType;
+		this.game = game;
+		objectBox = sbHarmEffect;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+
+		LocationObjectType objectType = (LocationObjectType) typeBox.getSelected();
+		PlaceType placeType = (PlaceType) placeBox.getSelected();
+		// Selections are read before reloadData runs.
+		ShopObject object = game.database.h_shop_object.get(objectBox.getSelected());
+		game.reloadData();
+		for (String playerKey : game.database.h_location_heavy.keySet()) {
+			LocationHeavy inLocation = game.database.h_location_heavy.get(playerKey);
+			//Every object of the inner location
+			for (String locationKey : inLocation.h_location_object.keySet()) {
+				LocationObjectExample dstObject = inLocation.h_location_object.get(locationKey);
+				if (dstObject.getType() == objectType) {
+					// Logs each location object key as it is processed.
+					Gdx.app.log("app", locationKey);
+					dstObject.delObject(object, placeType);
+
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.obdaro.space.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.obdaro.space.Game;
+
+class Money4Listener extends ClickListener {
+	final ShopScreen screen;
+	private final Game game;
+
+	Money4Listener(ShopScreen screen, Game game) {
+		super();
+		this.screen = screen;
+		this.game = game;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		// Only plays the money_4 sound; this listener changes no money or shop state.
+		game.soundManager.play("money_4", false);
+	}
+}

@@ -1,0 +1,21 @@
+package com.obdaro.space.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.obdaro.space.Game;
+
+class MoneyClickListener extends ClickListener {
+    final ShopScreen outer;
+    private final Game game;
+
+    MoneyClickListener(final ShopScreen outer, Game game) {
+        this.outer = outer;
+        this.game = game;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // Only starts the money_1 purchase through game.billing. No money is added in this click.
+        game.billing.purchase("money_1", false);
+    }
+}

@@ -1,0 +1,28 @@
+package com.obdaro.space.ui.map;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.obdaro.space.Game;
+
+class LightBackClickListener extends ClickListener {
+    final LightMapScreen screen;
+    private final Game game;
+
+
+    LightBackClickListener(LightMapScreen mapScreen, Game g) {
+        this.screen = mapScreen;
+        game = g;
+    }
+
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // Goes to the task screen if set, else to the target screen. If neither is set, the click
+        // does nothing.
+        if (game.taskScreen != null) {
+            game.setScreen(game.taskScreen);
+        } else if (game.targetScreen != null) {
+            game.setScreen(game.targetScreen);
+        }
+    }
+}

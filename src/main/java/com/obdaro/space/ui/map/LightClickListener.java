@@ -1,0 +1,27 @@
+package com.obdaro.space.ui.map;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.obdaro.space.Game;
+import com.obdaro.space.object_data.LocationLight;
+
+class LightClickListener extends InputListener {
+    final LightActor actor;
+    private final Game game;
+    private final LocationLight light;
+
+    LightClickListener(LightActor starLightActor, Game g, LocationLight light) {
+        this.actor = starLightActor;
+        this.game = g;
+        this.light = light;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        // A new MapScreen is built on every touch, from game.locationHeavy as it is at that
+        // moment.
+        game.selectedLight = light;
+        game.setScreen(new MapScreen(game));
+        return true;
+    }
+}

@@ -1,0 +1,71 @@
+package com.obdaro.space.ui.map;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.obdaro.space.Game;
+import com.obdaro.space.object_data.LocationObjectExample;
+
+/**
+ * Draws one location object, positioned from the object's stored coordinates.
+ */
+public class MapObjectActor extends Actor {
+    final MapScreen mapScreen;
+    String objectName;
+    Label nameLabel;
+    TextureRegion image;
+    float originX;
+    float originY;
+    MapObjectActor self;
+    Game game;
+
+    public MapObjectActor(MapScreen ms, Game g, final LocationObjectExample loe) {
+        mapScreen = ms;
+        this.game = g;
+        originX = loe.getX();
+        originY = loe.getY();
+        if (objectName != null) {
+            nameLabel = new Label(g.language.get(objectName), g.skin);
+        }
+        image = Game.getRegion(loe.getImage());
+        setSize(image.getRegionWidth(), image.getRegionHeight());
+        setPosition(originX, originY, 0);
+        // -1 resets to texture size and centres on the origin.
+        resize(-1);
+        self = this;
+        addListener(new MapObjectClickListener(this,g,loe));
+    }
+
+    /**
+     * @param x Größe der breite
+     */
+    public void resize(float x) {
+        // Any other x is scaled from the current width and height separately. At natural size, a
+        // 64x32 region with x = 128 becomes 128x128, so the aspect ratio is not kept.
+        if (x == -1) {
+            setWidth(image.getRegionWidth());
+            setHeight(image.getRegionHeight());
+            setX(originX - getWidth() / 2);
+            setY(originY - getHeight() / 2);
+        } else {
+            float newScale = x / getWidth();
+            float newScale2 = x / getHeight();
+            setWidth(newScale * image.getRegionWidth());
+            setHeight(newScale2 * image.getRegionHeight());
+            setX(originX - getWidth() / 2);
+            setY(originY - getHeight() / 2);
+        }
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        if (nameLabel != null) {
+            nameLabel.setX(getX() + getWidth() / 2 - nameLabel.getWidth() / 2);
+            // The label is centred horizontally, 10 units above the top edge.
+            nameLabel.setY(getY() + getHeight() + 10);
+            nameLabel.draw(batch, parentAlpha);
+        }
+        batch.draw(image, getX() - getWidth() / 2, getY() - getHeight() / 2, getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), 1f, 1f, getRotation());
+    }
+}
