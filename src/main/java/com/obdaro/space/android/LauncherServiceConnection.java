@@ -19,6 +19,8 @@ class LauncherServiceConnection implements ServiceConnection{
         launcher.billingService =
                 IInAppBillingService.Stub.asInterface(service);
         launcher.game.billingConnected = true;
+        // Read here, since billing connects after the game has started loading.
+        launcher.game.musicEnabled = !launcher.getAllTables().containsKey("disable_advertisement");
     }
 
     @Override

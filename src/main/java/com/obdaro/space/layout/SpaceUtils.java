@@ -137,6 +137,9 @@ public class SpaceUtils {
         // Has no null or removed check, unlike approxShipDistance.
         return approxDistance((int)object1.getX(), (int)object2.getX(), (int)object1.getY(), (int)object2.getY());
     }
+    public final static float approxVectorDistance(Vector2 from, Vector2 to){
+        return approxDistance((int)from.x, (int)to.x, (int)from.y, (int)to.y);
+    }
     /** The method returns the coordinates of the point defined in relation to the initial point coordinates and the polar angle
      * @param time - distance to move
      * @param angle - polar angle (in degrees)
@@ -379,7 +382,7 @@ public class SpaceUtils {
             table.top().left();
             Table item_table = new Table(game.skin);
             item_table.top().left();
-            addBackedRow(item_table, new Label(game.localizer.translate("Characteristics"), game.skin), Color.BLUE, 2);
+            addBackedRow(item_table, new Label(game.strings.getString("Characteristics"), game.skin), Color.BLUE, 2);
             // The list order sets the row order; only characteristics in the item's map get a row.
             Vector<Characteristics> loop_list = new Vector<Characteristics>();
             loop_list.add(Characteristics.MaxHealth);
@@ -396,7 +399,7 @@ public class SpaceUtils {
             for(int j=0; j<loop_list.size(); j++){
                 Characteristics c = loop_list.get(j);
                 if(item.h_characteristics.containsKey(c)){
-                    label = new Label(game.localizer.translate(c.name()), game.skin);
+                    label = new Label(game.strings.getString(c.name()), game.skin);
                     label2 = new Label(item.h_characteristics.get(c)+"", game.skin);
                     addSizedCell(item_table, label, 3);
                     SpaceUtils.addSizedCell(item_table, label2, 2).center();
@@ -409,7 +412,7 @@ public class SpaceUtils {
                 int mounting_amount;
                 LinkedHashMap<String, Integer> h_mountings = new LinkedHashMap<String, Integer>();
                 if(item.getLocationObjectName() != ""){
-                    LocationObject location_object = game.locations.getLocationObject(item.getLocationObjectName());
+                    LocationObject location_object = game.worldObject.getLocationObject(item.getLocationObjectName());
                     for (String mounting_name : location_object.h_mounting_points_num.keySet()) {
                         // Names collapse to the part before " - " and their amounts are summed. A
                         // missing Amount counts as 1: "Laser - 1" with Amount "2" plus "Laser - 2"
@@ -423,12 +426,12 @@ public class SpaceUtils {
                         }
                     }
                 }
-                addBackedRow(item_table, new Label(game.localizer.translate("Ability mounting"), game.skin), Color.BLUE, 2);
+                addBackedRow(item_table, new Label(game.strings.getString("Ability mounting"), game.skin), Color.BLUE, 2);
                 for (String h_mounting : h_mountings.keySet()) {
                     // The "Ship" entry is counted but never listed.
                     if(!h_mounting.equals("Ship")){
                         int amount = h_mountings.get(h_mounting);
-                        label = new Label(game.localizer.translate(h_mounting), game.skin);
+                        label = new Label(game.strings.getString(h_mounting), game.skin);
                         label2 = new Label(amount+"", game.skin);
                         addSizedCell(item_table, label, 3);
                         SpaceUtils.addSizedCell(item_table, label2, 2).center();
@@ -438,14 +441,14 @@ public class SpaceUtils {
             }
             // Width 700 matches the dialog size, so the scroll pane fills the dialog.
             table.add(new ScrollPane(item_table, game.skin)).width(700).fillY().expand();
-            final Dialog dialog = new Dialog(game.localizer.translate(item.getName()), game.skin);
+            final Dialog dialog = new Dialog(game.strings.getString(item.getName()), game.skin);
             dialog.setSize(700, 360);
             dialog.setPosition(50, 50);
             dialog.setModal(true);
             TextButton ok_button = new TextButton("", game.skin);
             // Drops the empty text label so the button shows only the image.
             ok_button.clearChildren();
-            ok_button.add(new Image(Game.getTexture("yes")));
+            ok_button.add(new Image(Game.getRegion("yes")));
             ok_button.addListener(new CloseDialogListener(dialog));
             dialog.getContentTable().add(table).prefHeight(360).prefWidth(700);
             dialog.getButtonTable().add(ok_button);

@@ -48,7 +48,7 @@ class AddMountingListener2 extends ClickListener {
 		field.setTextFieldListener(new MountingSelectListener(this, mountingMap, typeSelectBox, field));
 		mountingTable.add(field).fill();
 
-		final TextButton button = new TextButton(game.localization.translate("Delete"), game.skin);
+		final TextButton button = new TextButton(game.strings.getString("Delete"), game.skin);
 		// rows is the index this new row takes; it is used later to find the row's three actors.
 		button.addListener(new RemoveRowListener(this, mountingTable, rows, mountingMap, typeSelectBox));
 		mountingTable.add(button).fill();

@@ -37,7 +37,7 @@ class AddSoundListener extends ClickListener {
         final TextField soundPercentField = new TextField("", game.skin);
         soundTable.add(soundBox).fill();
         soundTable.add(soundPercentField).fill();
-        TextButton deleteSoundBtn = new TextButton(game.localizer.localize("Delete"), game.skin);
+        TextButton deleteSoundBtn = new TextButton(game.strings.getString("Delete"), game.skin);
         deleteSoundBtn.addListener(new DeleteNewSoundRowListener(this, soundTable, row,
                 h_sound, soundBox));
         soundTable.add(deleteSoundBtn).fill();

@@ -57,11 +57,11 @@ public class AnimationEditScreen extends BaseScreen {
         imageSelect.setItems(images);
         imageSelect.setSelected(image);
 
-        table.add(game.texts.translate("Image")).fill();
+        table.add(game.strings.getString("Image")).fill();
         table.add(imageSelect).fill();
 
         table.row();
-        table.add(game.texts.translate("Col")).fill();
+        table.add(game.strings.getString("Col")).fill();
         // The number is edited as text and parsed back on save.
         final TextField hpText = new TextField("" + value, game.skin);
 
@@ -69,11 +69,11 @@ public class AnimationEditScreen extends BaseScreen {
         table.row();
 
 
-        TextButton saveImageButton = new TextButton(game.texts.translate("Save"), game.skin);
+        TextButton saveImageButton = new TextButton(game.strings.getString("Save"), game.skin);
 
         // The listener reads the selection and text at click time, not their values now.
         saveImageButton.addListener(new SaveAnimationListener(this,animations,imageSelect,hpText,game,mount,type));
-        TextButton backButton = new TextButton(game.texts.translate("back"), game.skin);
+        TextButton backButton = new TextButton(game.strings.getString("back"), game.skin);
         backButton.addListener(new BackToAnimationListener(this,game,mount,type));
         table.add(saveImageButton).fill().colspan(2);
         table.row();

@@ -37,14 +37,14 @@ public class AnimationListScreen extends BaseScreen {
         // is called.
         for (String image : animations.keySet()) {
             TextButton editButton;
-            editButton = new TextButton(game.texts.translate("Edit"), game.skin);
+            editButton = new TextButton(game.strings.getString("Edit"), game.skin);
             editButton.addListener(new EditAnimationListener(this, game, mount, type, image));
             rows.add(editButton)
                     .fillX()
                     .pad(5)
             ;
             TextButton deleteButton;
-            deleteButton = new TextButton(game.texts.translate("Delete"), game.skin);
+            deleteButton = new TextButton(game.strings.getString("Delete"), game.skin);
             deleteButton.addListener(new DeleteAnimationListener(this, animations, image, game, mount, type));
             rows.add(deleteButton)
                     .fillX()
@@ -52,8 +52,8 @@ public class AnimationListScreen extends BaseScreen {
             ;
 
 
-            // Keys of the map are texture names, looked up through Game.textureFor.
-            rows.add(new Image(Game.textureFor(image)))
+            // Keys of the map are texture names, looked up through Game.getRegion.
+            rows.add(new Image(Game.getRegion(image)))
                     .fill()
                     .pad(5);
 
@@ -71,14 +71,14 @@ public class AnimationListScreen extends BaseScreen {
 
         Table buttons = new Table(game.skin);
         buttons.left().top();
-        TextButton addImageButton = new TextButton(game.texts.translate("Add"), game.skin);
+        TextButton addImageButton = new TextButton(game.strings.getString("Add"), game.skin);
         addImageButton.addListener(new AddAnimationListener(this, game, mount, type));
         buttons.add(addImageButton)
                 .width(50)
                 .height(30)
                 .pad(5);
 
-        TextButton backButton = new TextButton(game.texts.translate("back"), game.skin);
+        TextButton backButton = new TextButton(game.strings.getString("back"), game.skin);
         backButton.addListener(new BackToObjectListener(this, game, mount));
         buttons.add(backButton)
                 .width(50)

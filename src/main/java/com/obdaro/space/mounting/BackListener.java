@@ -15,7 +15,7 @@ class BackListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // Returns to the screen held in game.backScreen, not to a new instance.
-        game.setScreen(game.backScreen);
+        // Returns to the screen held in game.previousScreen, not to a new instance.
+        game.setScreen(game.previousScreen);
     }
 }

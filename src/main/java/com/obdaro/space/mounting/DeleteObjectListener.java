@@ -20,7 +20,7 @@ class DeleteObjectListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Removal is keyed by the object's name. The list is rebuilt because its rows are created
         // once in the constructor.
-        game.objectWorld.h_location_object.remove(object.name);
+        game.worldObject.h_location_object.remove(object.name);
         game.setScreen(new ObjectListScreen(game));
     }
 }

@@ -61,21 +61,21 @@ public class MountingPointsScreen extends BaseScreen {
 			field.setTextFieldListener(new MountingTextListener(this, mountingMap,
 					property, field));
 
-			final TextButton button = new TextButton(game.localization.translate("Delete"), game.skin);
+			final TextButton button = new TextButton(game.strings.getString("Delete"), game.skin);
 			button.addListener(new RemoveMountingListener(this, mountTable, rows, mountingMap, property));
 			mountTable.add(button).fill();
 			mountTable.row();
 		}
 
 		final TextButton addMountingPointsButton = new TextButton(
-				game.localization.translate("Add mounting points"),
+				game.strings.getString("Add mounting points"),
 				game.skin);
 		addMountingPointsButton.addListener(new AddMountingListener2(this, mountTable, game,
 				mountingMap));
 		table.add(addMountingPointsButton).fill().colspan(2);
 		table.row();
 
-		final TextButton back = new TextButton(game.localization.translate("back"), game.skin);
+		final TextButton back = new TextButton(game.strings.getString("back"), game.skin);
 		back.addListener(new ShowObjectListener(this, game, object));
 		table.add(back).fill().colspan(2);
 		table.row();

@@ -62,7 +62,7 @@ public class ObjectEditScreen extends BaseScreen {
         table.left().top();
 
         final TextField nameField = new TextField(d_object.getName(), game.skin);
-        table.add(game.localizer.localize("Name")).fill();
+        table.add(game.strings.getString("Name")).fill();
         table.add(nameField).fill();
         table.add().fill();
         table.row();
@@ -82,36 +82,36 @@ public class ObjectEditScreen extends BaseScreen {
         Arrays.sort(values);
         imageBox.setItems(values);
         imageBox.setSelected(d_object.getImage());
-        table.add(game.localizer.localize("Image")).fill();
+        table.add(game.strings.getString("Image")).fill();
         table.add(imageBox).fill();
         table.row();
 
         final TextField bodyNameField = new TextField(d_object.getBodyName(), game.skin);
-        table.add(game.localizer.localize("Body name")).fill();
+        table.add(game.strings.getString("Body name")).fill();
         table.add(bodyNameField).fill();
         table.row();
 
         final SelectBox<Race> raceBox = new SelectBox<Race>(game.skin);
         raceBox.setItems(Race.values());
         raceBox.setSelected(d_object.getRace());
-        table.add(game.localizer.localize("Race")).fill();
+        table.add(game.strings.getString("Race")).fill();
         table.add(raceBox).fill();
         table.row();
 
         final TextField behaviorField = new TextField(d_object.getBehavior(), game.skin);
-        table.add(game.localizer.localize("Behavior")).fill();
+        table.add(game.strings.getString("Behavior")).fill();
         table.add(behaviorField).fill();
         table.row();
 
         final TextField behaviorActionField = new TextField(d_object.getBehaviorAction(), game.skin);
-        table.add(game.localizer.localize("Behavior action")).fill();
+        table.add(game.strings.getString("Behavior action")).fill();
         table.add(behaviorActionField).fill();
         table.row();
 
         final SelectBox<LocationObjectType> typeBox = new SelectBox<LocationObjectType>(game.skin);
         typeBox.setItems(LocationObjectType.values());
         typeBox.setSelected(d_object.getType());
-        table.add(game.localizer.localize("Type")).fill();
+        table.add(game.strings.getString("Type")).fill();
         table.add(typeBox).fill();
         table.row();
 
@@ -125,7 +125,7 @@ public class ObjectEditScreen extends BaseScreen {
         Arrays.sort(values);
         bodyTypeBox.setItems(values);
         bodyTypeBox.setSelected(d_object.getBodyType());
-        table.add(game.localizer.localize("Body type")).fill();
+        table.add(game.strings.getString("Body type")).fill();
         table.add(bodyTypeBox).fill();
         table.row();
 
@@ -148,7 +148,7 @@ public class ObjectEditScreen extends BaseScreen {
             final TextField soundPercentField = new TextField(soundPercent + "", game.skin);
             soundTable.add(soundBox).fill();
             soundTable.add(soundPercentField).fill();
-            TextButton deleteSoundBtn = new TextButton(game.localizer.localize("Delete"), game.skin);
+            TextButton deleteSoundBtn = new TextButton(game.strings.getString("Delete"), game.skin);
             deleteSoundBtn.addListener(new DeleteSoundRowListener(this, soundTable, row,
                     h_sound, soundBox));
             soundTable.add(deleteSoundBtn).fill();
@@ -156,7 +156,7 @@ public class ObjectEditScreen extends BaseScreen {
             h_sound.put(soundBox, soundPercentField);
         }
 
-        final TextButton addSoundBtn = new TextButton(game.localizer.localize("Add sound"), game.skin);
+        final TextButton addSoundBtn = new TextButton(game.strings.getString("Add sound"), game.skin);
         addSoundBtn.addListener(new AddSoundListener(this, soundTable, game, h_sound));
         table.add(addSoundBtn).fill().colspan(2);
         table.row();
@@ -164,7 +164,7 @@ public class ObjectEditScreen extends BaseScreen {
         final SelectBox<AnimationType> animationSelect = new SelectBox<AnimationType>(game.skin);
         animationSelect.setItems(AnimationType.values());
         table.add(animationSelect).fill();
-        final TextButton animationBtn = new TextButton(game.localizer.localize("Animation"), game.skin);
+        final TextButton animationBtn = new TextButton(game.strings.getString("Animation"), game.skin);
         animationBtn.addListener(new AnimationListener(this, game, d_object, animationSelect));
         table.add(animationBtn).fill();
         table.row();
@@ -196,40 +196,40 @@ public class ObjectEditScreen extends BaseScreen {
             // The Type property stores the shop type's name as a string, not the enum.
             shopBox.setSelected(h_mounting_properties.get(MountingProperty.Type));
             mountingTable.add(shopBox).fill();
-            TextButton editMountingBtn = new TextButton(game.localizer.localize("Edit"), game.skin);
+            TextButton editMountingBtn = new TextButton(game.strings.getString("Edit"), game.skin);
             // Edit writes the chosen shop type into this same properties map, which d_object also
             // holds.
             editMountingBtn.addListener(new EditMountingListener(this, h_mounting_properties,
                     shopBox, game, d_object));
             mountingTable.add(editMountingBtn).fill();
-            TextButton deleteMountingBtn = new TextButton(game.localizer.localize("Delete"), game.skin);
+            TextButton deleteMountingBtn = new TextButton(game.strings.getString("Delete"), game.skin);
             deleteMountingBtn.addListener(new DeleteMountingListener(this, mountingTable, row, d_object, mountingKey));
             mountingTable.add(deleteMountingBtn).fill();
             mountingTable.row();
 
         }
 
-        final TextButton addMountingBtn = new TextButton(game.localizer.localize("Add mounting points"), game.skin);
+        final TextButton addMountingBtn = new TextButton(game.strings.getString("Add mounting points"), game.skin);
         addMountingBtn.addListener(new AddMountingListener(this,
                 d_object, mountingTable, game));
         table.add(addMountingBtn).fill().colspan(2);
         table.row();
 
-        TextButton shopBtn = new TextButton(game.localizer.localize("Shop"), game.skin);
+        TextButton shopBtn = new TextButton(game.strings.getString("Shop"), game.skin);
         shopBtn.addListener(new ShopListener(this,
                 game, d_object));
         // The calc button is added before the shop button, so the rows run Calc, Shop, Save, Back.
-        TextButton calcBtn = new TextButton(game.localizer.localize("Calc mounting points"), game.skin);
+        TextButton calcBtn = new TextButton(game.strings.getString("Calc mounting points"), game.skin);
         calcBtn.addListener(new CalcMountingListener(this, game));
         table.add(calcBtn).fill().colspan(2);
         table.row();
 
-        TextButton saveBtn = new TextButton(game.localizer.localize("Save"), game.skin);
+        TextButton saveBtn = new TextButton(game.strings.getString("Save"), game.skin);
         // Both the working copy and the original object are passed. A null original tells the
         // listener this is a new object.
         saveBtn.addListener(new SaveObjectListener(this,
                 game, d_object, nameField, typeBox, bodyNameField, bodyTypeBox,  behaviorField, behaviorActionField, raceBox, h_sound, object));
-        TextButton backBtn = new TextButton(game.localizer.localize("back"), game.skin);
+        TextButton backBtn = new TextButton(game.strings.getString("back"), game.skin);
         backBtn.addListener(new ObjectEditBackListener(this, game));
         table.add(shopBtn).fill().colspan(2);
         table.row();

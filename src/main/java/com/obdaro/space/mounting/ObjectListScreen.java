@@ -40,7 +40,7 @@ public class ObjectListScreen extends BaseScreen {
         table.setFillParent(true);
         Table rows = new Table(game.skin);
         rows.top();
-        ObjectWorld world = game.objectWorld;
+        ObjectWorld world = game.worldObject;
         // One header is added per type in enum order, even when that type has no objects.
         for (LocationObjectType type : LocationObjectType.values()) {
             // The world must return a map for every type; a null here fails at keySet().
@@ -52,7 +52,7 @@ public class ObjectListScreen extends BaseScreen {
             Collections.sort(sorted);
             Container header = new Container();
             header.background(SpaceUtils.solidColorDrawable(Color.BLUE));
-            header.setActor(new Label(game.texts.translate(type.toString()), game.skin));
+            header.setActor(new Label(game.strings.getString(type.toString()), game.skin));
             header.left();
             // The header spans the four columns that each object row uses.
             rows.add(header).colspan(4).fillX().expandX();
@@ -60,13 +60,13 @@ public class ObjectListScreen extends BaseScreen {
             for (String key : sorted) {
                 LocationObject object = objects.get(key);
                 TextButton editButton;
-                editButton = new TextButton(game.texts.translate("Edit"), game.skin);
+                editButton = new TextButton(game.strings.getString("Edit"), game.skin);
                 editButton.addListener(new EditObjectListener(this, game, object));
                 rows.add(editButton)
                         .pad(5)
                 ;
                 TextButton deleteButton;
-                deleteButton = new TextButton(game.texts.translate("Delete"), game.skin);
+                deleteButton = new TextButton(game.strings.getString("Delete"), game.skin);
                 deleteButton.addListener(new DeleteObjectListener(this, game, object));
                 rows.add(deleteButton)
                         .pad(5)
@@ -74,14 +74,14 @@ public class ObjectListScreen extends BaseScreen {
 
 
                 // Thumbnails are fixed at 50 by 50 whatever the texture size.
-                rows.add(new Image(Game.textureFor(object.getImage())))
+                rows.add(new Image(Game.getRegion(object.getImage())))
                         .width(50)
                         .height(50)
                 ;
 
                 // The name cell takes the leftover width, keeping the buttons and image at their
                 // natural size.
-                rows.add(game.texts.translate(object.getName()))
+                rows.add(game.strings.getString(object.getName()))
                         .expandX()
                         .left();
 
@@ -96,13 +96,13 @@ public class ObjectListScreen extends BaseScreen {
 
         Table buttons = new Table(game.skin);
         buttons.left().top();
-        TextButton backButton = new TextButton(game.texts.translate("back"), game.skin);
+        TextButton backButton = new TextButton(game.strings.getString("back"), game.skin);
         backButton.addListener(new BackToMenuListener(this, game));
         buttons.add(backButton)
                 .width(50)
                 .height(30)
                 .pad(5);
-        TextButton addObjectButton = new TextButton(game.texts.translate("Add"), game.skin);
+        TextButton addObjectButton = new TextButton(game.strings.getString("Add"), game.skin);
         addObjectButton.addListener(new AddObjectListener(this, game));
         buttons.add(addObjectButton)
                 .width(50)

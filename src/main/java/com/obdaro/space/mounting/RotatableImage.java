@@ -17,7 +17,7 @@ public class RotatableImage extends Actor {
         super();
         this.screen = screen;
         this.game = game;
-        this.texture = Game.regionFor(texture);
+        this.texture = Game.getRegion(texture);
         float width =this.texture.getRegionWidth();
         float height =this.texture.getRegionHeight();
 

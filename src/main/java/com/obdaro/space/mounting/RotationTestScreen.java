@@ -46,7 +46,7 @@ public class RotationTestScreen extends BaseScreen {
 
         statusLabel = new Label("",game.skin);
         panel.add(statusLabel).fillX().pad(5);
-        TextButton backButton = new TextButton(game.texts.translate("back"),game.skin);
+        TextButton backButton = new TextButton(game.strings.getString("back"),game.skin);
         backButton.addListener(new BackListener(this,game));
         panel.add(backButton).fillX().pad(5);
 

@@ -49,7 +49,7 @@ class SaveObjectListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        LinkedHashMap<String, LocationObject> h_location_object = game.objectData.h_location_object;
+        LinkedHashMap<String, LocationObject> h_location_object = game.worldObject.h_location_object;
         d_object.setName(nameField.getText());
         // Can store the empty string when the empty image entry is selected.
         d_object.setImage(screen.imageBox.getSelected());

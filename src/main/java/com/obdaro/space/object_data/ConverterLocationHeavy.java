@@ -1,6 +1,7 @@
 package com.obdaro.space.object_data;
 
 import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.converters.Converter;
 import com.thoughtworks.xstream.converters.MarshallingContext;
 import com.thoughtworks.xstream.converters.UnmarshallingContext;
 import com.thoughtworks.xstream.io.HierarchicalStreamReader;
@@ -11,7 +12,7 @@ import com.thoughtworks.xstream.io.xml.StaxDriver;
  * Positional converter for LocationHeavy. Unmarshal reads the name child first, then the
  * h_location_object child, by order rather than by tag, so both methods must keep this order.
  */
-public class ConverterLocationHeavy {
+public class ConverterLocationHeavy implements Converter {
 	public ObjectWorld ow;
 	
 	public boolean canConvert(Class clazz) {
@@ -49,6 +50,7 @@ public class ConverterLocationHeavy {
 	public Object unmarshal(HierarchicalStreamReader reader,
 			UnmarshallingContext context) {
 		XStream xstream = new XStream(new StaxDriver()); 
+		xstream.allowTypesByWildcard(new String[] {"com.obdaro.space.**"});
 		ConverterLocationObjectExample clo = new ConverterLocationObjectExample();
 		// Nested objects are read through a converter that shares this ow.
 		clo.ow=this.ow;

@@ -220,6 +220,7 @@ public class ConverterLocationObject implements Converter {
 	public Object unmarshal(HierarchicalStreamReader reader,
 			UnmarshallingContext context) {
 		XStream xstream = new XStream(new StaxDriver());
+		xstream.allowTypesByWildcard(new String[] {"com.obdaro.space.**"});
 		// Nested location objects and shop objects are read with converters sharing this ow, so
 		// shop-name lookups at deeper levels resolve against the same world.
 		ConverterLocationObject conv10 = new ConverterLocationObject();

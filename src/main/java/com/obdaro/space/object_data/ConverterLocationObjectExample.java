@@ -186,6 +186,7 @@ public class ConverterLocationObjectExample implements Converter {
     public Object unmarshal(HierarchicalStreamReader reader,
                             UnmarshallingContext context) {
         XStream xstream = new XStream(new StaxDriver());
+        xstream.allowTypesByWildcard(new String[] {"com.obdaro.space.**"});
         // The nested converter shares this world so that nested examples resolve names against the
         // same object maps.
         ConverterLocationObjectExample cure = new ConverterLocationObjectExample();

@@ -94,6 +94,7 @@ public class ConverterObjectWorld implements Converter {
 		ObjectWorld ow = new ObjectWorld();
 
 		XStream xstream = new XStream(new StaxDriver());
+		xstream.allowTypesByWildcard(new String[] {"com.obdaro.space.**"});
 		xstream.registerConverter(new ConverterObjectWorld());
 		ConverterPlayer cp = new ConverterPlayer();
 		cp.ow = ow;

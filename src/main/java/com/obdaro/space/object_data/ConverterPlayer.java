@@ -181,6 +181,7 @@ public class ConverterPlayer implements Converter {
     public Object unmarshal(HierarchicalStreamReader reader,
                             UnmarshallingContext context) {
         XStream xstream = new XStream(new StaxDriver());
+        xstream.allowTypesByWildcard(new String[] {"com.obdaro.space.**"});
         ConverterLocationObjectExample cure = new ConverterLocationObjectExample();
         cure.ow = ow;
         xstream.registerConverter(cure);

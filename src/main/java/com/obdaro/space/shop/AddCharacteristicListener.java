@@ -45,7 +45,7 @@ class AddCharacteristicListener extends ClickListener {
         table.add(tfamount).fill();
 
         // Add remove button
-        final TextButton button_delete_characteristic = new TextButton(game.i18n.get("Delete"), game.skin);
+        final TextButton button_delete_characteristic = new TextButton(game.strings.getString("Delete"), game.skin);
         button_delete_characteristic.addListener(new DeleteCharacteristicRowListener(this, table, temp_row, characteristicFields, cbItems));
         table.add(button_delete_characteristic).fill();
         table.row();

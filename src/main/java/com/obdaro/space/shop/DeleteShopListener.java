@@ -29,7 +29,7 @@ class DeleteShopListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         // The shop is removed by its current name, which must match the key it was stored under. A
         // new list screen is then built so the row disappears.
-        game.world.h_shop_object.remove(shopObject.getName());
+        game.worldObject.h_shop_object.remove(shopObject.getName());
 
         game.setScreen(new ShopListScreen(game));
     }

@@ -50,7 +50,7 @@ class SaveShopListener extends ClickListener {
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
         // Writes every form field into shopObject, then returns to the list.
-        final LinkedHashMap<String, ShopObject> h_shop = game.world.h_shop_object;
+        final LinkedHashMap<String, ShopObject> h_shop = game.worldObject.h_shop_object;
 
         shopObject.setName(tfname.getText());
         shopObject.setRace((Race) cbraces.getSelected());

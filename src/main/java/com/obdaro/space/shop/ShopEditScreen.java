@@ -27,7 +27,7 @@ public class ShopEditScreen extends BaseScreen
 	{
 		super(game);
 
-		final LinkedHashMap<String, LocationObject> h_location = game.world.h_location_object;
+		final LinkedHashMap<String, LocationObject> h_location = game.worldObject.h_location_object;
 
 		final LinkedHashMap<SelectBox, TextField> h_characteristics = new LinkedHashMap<SelectBox, TextField>();
 
@@ -44,7 +44,7 @@ public class ShopEditScreen extends BaseScreen
 
 		// Name input box
 		final TextField tfname = new TextField(shopObject.getName(), game.skin);
-		table.add(game.i18n.get("Name")).fill();
+		table.add(game.strings.getString("Name")).fill();
 		table.add(tfname).fill();
 		table.add().fill();
 		table.row();
@@ -53,7 +53,7 @@ public class ShopEditScreen extends BaseScreen
 		final SelectBox cbraces = new SelectBox(game.skin);
 		cbraces.setItems(Race.values());
 		cbraces.setSelected(shopObject.getRace());
-		table.add(game.i18n.get("Race")).fill();
+		table.add(game.strings.getString("Race")).fill();
 		table.add(cbraces).fill();
 		table.row();
 
@@ -73,7 +73,7 @@ public class ShopEditScreen extends BaseScreen
 
 		imgbox.setItems(rows);
 		imgbox.setSelected(shopObject.getImage());
-		table.add(game.i18n.get("Image")).fill();
+		table.add(game.strings.getString("Image")).fill();
 		table.add(imgbox).fill();
 		table.row();
 
@@ -81,19 +81,19 @@ public class ShopEditScreen extends BaseScreen
 		final SelectBox cbtypes = new SelectBox(game.skin);
 		cbtypes.setItems(ShopType.values());
 		cbtypes.setSelected(shopObject.getType());
-		table.add(game.i18n.get("Type")).fill();
+		table.add(game.strings.getString("Type")).fill();
 		table.add(cbtypes).fill();
 		table.row();
 
 		// Price input box
 		final TextField tfprice = new TextField(shopObject.getPrice() + "", game.skin);
-		table.add(game.i18n.get("Price")).fill();
+		table.add(game.strings.getString("Price")).fill();
 		table.add(tfprice).fill();
 		table.row();
 		
 		// Category input box
 		final TextField tfcategory = new TextField(shopObject.getCategory() + "", game.skin);
-		table.add(game.i18n.get("Category")).fill();
+		table.add(game.strings.getString("Category")).fill();
 		table.add(tfcategory).fill();
 		table.row();
 
@@ -115,14 +115,14 @@ public class ShopEditScreen extends BaseScreen
 		cblocations.setItems(rows);
 		cblocations.setSelected(shopObject.location_object_name);
 
-		table.add(game.i18n.get("Location object")).fill();
+		table.add(game.strings.getString("Location object")).fill();
 		table.add(cblocations).fill();
 		table.row();
 
 		// Description input box
 		TextArea tfDescription = new TextArea(shopObject.getDescription() + "", game.skin);
 		tfDescription.setPrefRows(5);
-		table.add(game.i18n.get("Description")).fill();
+		table.add(game.strings.getString("Description")).fill();
 		table.add(tfDescription).fill();
 		table.row();
 
@@ -152,7 +152,7 @@ public class ShopEditScreen extends BaseScreen
 			table_characteristics.add(tfamount).fill();
 
 			//delete item button
-			TextButton b_delete_character = new TextButton(game.i18n.get("Delete"), game.skin);
+			TextButton b_delete_character = new TextButton(game.strings.getString("Delete"), game.skin);
 			b_delete_character.addListener(new DeleteCharacteristicListener(this, table_characteristics, temp_row, h_characteristics, cbItems));
 			table_characteristics.add(b_delete_character).fill();
 			table_characteristics.row();
@@ -163,19 +163,19 @@ public class ShopEditScreen extends BaseScreen
 		}
 
 		//Add characteristic button
-		TextButton b_add_character = new TextButton(game.i18n.get("Add characteristics"), game.skin);
+		TextButton b_add_character = new TextButton(game.strings.getString("Add characteristics"), game.skin);
 		b_add_character.addListener(new AddCharacteristicListener(this, table_characteristics, game, h_characteristics));
 		table.add(b_add_character).fill().colspan(2);
 		table.row();
 
 		// Add save button
-		TextButton save_button_add = new TextButton(game.i18n.get("Save"), game.skin);
+		TextButton save_button_add = new TextButton(game.strings.getString("Save"), game.skin);
 		save_button_add.addListener(new SaveShopListener(this, game, shopObject, tfname, cbraces, imgbox, cbtypes, tfprice, tfcategory, tfDescription, cblocations, h_characteristics, so));
 		table.add(save_button_add).fill().colspan(2);
 		table.row();
 
 		// Add back button
-		TextButton button_back = new TextButton(game.i18n.get("back"), game.skin);
+		TextButton button_back = new TextButton(game.strings.getString("back"), game.skin);
 		button_back.addListener(new BackToShopListListener(this, game));
 		table.add(button_back).fill().colspan(2);
 

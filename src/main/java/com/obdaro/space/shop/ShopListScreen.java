@@ -41,7 +41,7 @@ public class ShopListScreen extends BaseScreen
 		Table table_shop = new Table(game.skin);
 		table_shop.top();
 
-		ObjectWorld world = game.world;
+		ObjectWorld world = game.worldObject;
 
 		for (ShopType t : ShopType.values()) {
 			LinkedHashMap<String, ShopObject> h = world.getShopObject(t, null);
@@ -69,7 +69,7 @@ public class ShopListScreen extends BaseScreen
 
 			Container<Label> c = new Container<Label>();
 			c.background(SpaceUtils.solidColorDrawable(Color.BLUE));
-			c.setActor(new Label(game.i18n.get(t.toString()), game.skin));
+			c.setActor(new Label(game.strings.getString(t.toString()), game.skin));
 			c.left();
 
 			// The header spans the five cells of a shop row: edit, delete, image, name and price.
@@ -83,19 +83,19 @@ public class ShopListScreen extends BaseScreen
 
 				final ShopObject so = h.get(key_search);
 
-				TextButton b = new TextButton(game.i18n.get("Edit"), game.skin);
+				TextButton b = new TextButton(game.strings.getString("Edit"), game.skin);
 
 				b.addListener(new EditShopListener(this, game, so));
 				table_shop.add(b).pad(5);
 
 				//delete so
-				b = new TextButton(game.i18n.get("Delete"), game.skin);
+				b = new TextButton(game.strings.getString("Delete"), game.skin);
 				b.addListener(new DeleteShopListener(this, game, so));
 				table_shop.add(b).pad(5);
 
-				Image img = new Image(Game.getTexture(so.getImage()));
+				Image img = new Image(Game.getRegion(so.getImage()));
 				table_shop.add(img).width(50).height(50);
-				table_shop.add(game.i18n.get(so.getName())).expandX().left();
+				table_shop.add(game.strings.getString(so.getName())).expandX().left();
 
 				table_shop.add(SpaceUtils.formatPrice(so.getPrice())).expandX().left();
 				table_shop.row();
@@ -105,11 +105,11 @@ public class ShopListScreen extends BaseScreen
 		Table table2 = new Table(game.skin);
 		table2.left().top();
 
-		TextButton b = new TextButton(game.i18n.get("back"), game.skin);
+		TextButton b = new TextButton(game.strings.getString("back"), game.skin);
 		b.addListener(new ReturnToMenuListener(this, game));
 		table2.add(b).width(50).height(30).pad(5);
 
-		b = new TextButton(game.i18n.get("Add"), game.skin);
+		b = new TextButton(game.strings.getString("Add"), game.skin);
 		b.setSize(300, 50);
 		b.setPosition(250, 240);
 		b.addListener(new AddShopListener(this, game));

@@ -6,7 +6,7 @@ import com.obdaro.space.Game;
 import com.obdaro.space.ui.EditorScreen;
 
 /**
- * Opens a new EditorScreen. Map data lives in game.world, so nothing is saved here.
+ * Opens a new EditorScreen. Map data lives in game.worldObject, so nothing is saved here.
  */
 class BackToMenuListener extends ClickListener {
 

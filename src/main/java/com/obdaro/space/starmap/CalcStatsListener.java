@@ -31,8 +31,8 @@ class CalcStatsListener extends ClickListener {
 
 		// category is set in StarActor's constructor, so it reflects positions as of the last time
 		// the map was built.
-		for (final String str : game.world.h_location_light.keySet()) {
-			final LocationLight l = game.world.h_location_light.get(str);
+		for (final String str : game.worldObject.h_location_light.keySet()) {
+			final LocationLight l = game.worldObject.h_location_light.get(str);
 
 			final int category = l.category;
 			if (l.race == Race.Human) {

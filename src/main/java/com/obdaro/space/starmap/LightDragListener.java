@@ -33,17 +33,18 @@ class LightDragListener extends InputListener {
         }
 
         if (this.menu.deleteJoinButton.isChecked()) {
+            for (LocationLight l : game.worldObject.h_location_light.values()) {
+                l.getJoin().remove(light.getName());
+            }
             light.delJoin();
         }
 
-        // Marks the light as worked and caches its heavy location in the world under the light's
-        // name. It also saves the camera, then opens the shop screen.
+        // Marks the light as worked and makes it the current location. It also saves the camera,
+        // then opens the shop screen.
         if (this.menu.editLocationButton.isChecked()) {
             light.worked = 1;
-            game.selectedLight = light;
-            game.locationHeavy = game.getLocationHeavy(light.getName());
-            game.world.h_location_heavy.put(light.getName(), game.locationHeavy);
-            game.saveCameraPosition(dragTarget.screen.camera.position.x, dragTarget.screen.camera.position.y, dragTarget.screen.camera.zoom);
+            game.currentLocation = light;
+            game.saveCamera(dragTarget.owner.camera.position.x, dragTarget.owner.camera.position.y, dragTarget.owner.camera.zoom);
             game.setScreen(new ShopStageScreen(game));
         }
         if (this.menu.joinButton.isChecked()) {
@@ -58,12 +59,12 @@ class LightDragListener extends InputListener {
     @Override
     public void touchDragged(InputEvent event, float x, float y, int pointer) {
         if (dragTarget.visible) {
-            float catetA = x - dragTarget.starX;
-            float catetO = y - dragTarget.starY;
+            float catetA = x - dragTarget.touchX;
+            float catetO = y - dragTarget.touchY;
             float distance = (float) Math.sqrt((Math.pow(catetA, 2)) + (Math.pow(catetO, 2)));
 
             //Normalize Vector
-            Vector2 a = new Vector2(dragTarget.starX, dragTarget.starY);
+            Vector2 a = new Vector2(dragTarget.touchX, dragTarget.touchY);
             Vector2 b = new Vector2(x, y);
             b.sub(a);
             b.nor(); //Normalisiere Richtungsvektor
@@ -86,7 +87,7 @@ class LightDragListener extends InputListener {
             light.category = 10-factor;
 
             // The label shows the translated name, the object count and the category.
-            dragTarget.nameLabel.setText(game.language.get(dragTarget.getName()) + " ("+light.getCountObject()+") <"+light.category+">");
+            dragTarget.nameLabel.setText(game.strings.getString(dragTarget.getName()) + " ("+light.getCountObject()+") <"+light.category+">");
         }
     }
 

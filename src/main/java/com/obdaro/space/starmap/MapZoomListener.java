@@ -13,9 +13,9 @@ class MapZoomListener extends InputListener {
 
 	@Override
 	public boolean scrolled(final InputEvent event, final float x, final float y,
-			final int amount) {
+			final float amountX, final float amountY) {
 		// Each scroll step changes zoom by 0.1; for example, 1.0 with amount 3 gives 1.3.
-		final float o = (float) (owner.camera.zoom + 0.1 * amount);
+		final float o = (float) (owner.camera.zoom + 0.1 * amountY);
 
 		// A step that would leave the range 0.5 to 20 is ignored rather than clamped.
 		if (o < 0.5 || o > 20) {
@@ -24,7 +24,7 @@ class MapZoomListener extends InputListener {
 
 		owner.camera.zoom = o;
 		// Rescales and moves the toolbar to match the new zoom.
-		owner.onResize();
+		owner.applyZoom();
 		return false;
 	}
 }

@@ -27,20 +27,20 @@ public class NewLocationScreen extends BaseScreen {
 
 		final TextField uuidField = new TextField(UUID.randomUUID()
 				.toString(), game.skin);
-		table.add(game.localization.translate("UUID")).fill();
+		table.add(game.strings.getString("UUID")).fill();
 		table.add(uuidField).fill();
 		table.row();
 
 		final TextField fName = new TextField("", game.skin);
-		table.add(game.localization.translate("Name")).fill();
+		table.add(game.strings.getString("Name")).fill();
 		table.add(fName).fill();
 		table.row();
 
-		final TextButton save = new TextButton(game.localization.translate("Save"), game.skin);
+		final TextButton save = new TextButton(game.strings.getString("Save"), game.skin);
 		// The listener reads the name field when clicked, not now, so it gets the text typed by
 		// then.
 		save.addListener(new SaveLocationListener(this, fName, game));
-		final TextButton cancel = new TextButton(game.localization.translate("back"), game.skin);
+		final TextButton cancel = new TextButton(game.strings.getString("back"), game.skin);
 		cancel.addListener(new BackFromNewLocationListener(this, game));
 		table.add(save).fill().colspan(2);
 		table.row();

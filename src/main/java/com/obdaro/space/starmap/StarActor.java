@@ -37,11 +37,11 @@ public class StarActor extends Actor {
 
 		// The race must be one of these three, because the size lines below need a texture.
 		if (race == Race.Other) {
-			this.starTexture = Game.findRegion("star");
+			this.starTexture = Game.getRegion("star");
 		} else if (race == Race.Alien) {
-			this.starTexture = Game.findRegion("star_alien");
+			this.starTexture = Game.getRegion("star_alien");
 		} else if (race == Race.Human) {
-			this.starTexture = Game.findRegion("star_human");
+			this.starTexture = Game.getRegion("star_human");
 		}
 
 		super.setWidth(this.starTexture.getRegionWidth());
@@ -61,7 +61,7 @@ public class StarActor extends Actor {
 		// For a location at (300, 400), the distance is 500, so the category is 10 - 5 = 5. The
 		// label then reads the translated name, the object count and the category, for example
 		// "Name (3) <5>".
-		this.nameLabel = new Label(game.localization.translate(this.getName()) + " (" + this.location.getCountObject() + ") <"+this.location.category+">",
+		this.nameLabel = new Label(game.strings.getString(this.getName()) + " (" + this.location.getCountObject() + ") <"+this.location.category+">",
 				game.skin);
 
 		this.addListener(new LightDragListener(this, mapScreen, this.location, game));

@@ -60,7 +60,7 @@ public class StarMapScreen extends BaseScreen {
 
 	public StarMapScreen(final Game portOfCall) {
 		super(portOfCall);
-		world = portOfCall.world;
+		world = portOfCall.worldObject;
 		camera = new OrthographicCamera(800, 480);
 		final FillViewport viewport = new FillViewport(800, 480, camera);
 
@@ -88,37 +88,37 @@ public class StarMapScreen extends BaseScreen {
 		.fill()
 		.pad(5);
 		final TextButton button = new TextButton(
-				portOfCall.localization.translate("back"), portOfCall.skin);
+				portOfCall.strings.getString("back"), portOfCall.skin);
 		button.addListener(new BackToMenuListener(this, portOfCall));
 		this.controls.add(button).fill().pad(5);
-		final TextButton b1 = new TextButton(portOfCall.localization.translate("Calc"),
+		final TextButton b1 = new TextButton(portOfCall.strings.getString("Calc"),
 				portOfCall.skin);
 		b1.addListener(new CalcStatsListener(this, portOfCall));
 		this.controls.add(b1).fill().pad(5);
-		final TextButton b2 = new TextButton(portOfCall.localization.translate("Insert"),
+		final TextButton b2 = new TextButton(portOfCall.strings.getString("Insert"),
 				portOfCall.skin);
 		b2.addListener(new InsertLocationListener(this, portOfCall));
 		this.controls.add(b2).fill().pad(5);
 
-		this.joinButton = new TextButton(portOfCall.localization.translate("Join"), portOfCall.skin,
+		this.joinButton = new TextButton(portOfCall.strings.getString("Join"), portOfCall.skin,
 				"toggle");
 		this.controls.add(this.joinButton).fill().pad(5);
-		this.deleteJoinButton = new TextButton(portOfCall.localization.translate("Delete join"),
+		this.deleteJoinButton = new TextButton(portOfCall.strings.getString("Delete join"),
 				portOfCall.skin, "toggle");
 		this.controls.add(this.deleteJoinButton).fill().pad(5);
 
-		this.editLocationButton = new TextButton(portOfCall.localization.translate("Edit location"),
+		this.editLocationButton = new TextButton(portOfCall.strings.getString("Edit location"),
 				portOfCall.skin, "toggle");
 		this.controls.add(this.editLocationButton).fill().pad(5);
 
-		this.deleteButton = new TextButton(portOfCall.localization.translate("Delete"),
+		this.deleteButton = new TextButton(portOfCall.strings.getString("Delete"),
 				portOfCall.skin, "toggle");
 		this.controls.add(this.deleteButton).fill().pad(5);
 
 		shapeRenderer = new ShapeRenderer();
 		// This is the world's own map, not a copy, so removeStar also removes the location from
 		// the world.
-		locations = portOfCall.world.h_location_light;
+		locations = portOfCall.worldObject.h_location_light;
 		for (final String str : this.locations.keySet()) {
 			final LocationLight location = this.locations.get(str);
 
@@ -147,7 +147,7 @@ public class StarMapScreen extends BaseScreen {
 	}
 
 	@Override
-	public void onResize() {
+	public void applyZoom() {
 		this.repositionControls();
 	}
 
@@ -161,7 +161,7 @@ public class StarMapScreen extends BaseScreen {
 	}
 
 	@Override
-	public void onMapUpdate() {
+	public void refreshView() {
 		this.repositionControls();
 	}
 
@@ -235,7 +235,7 @@ public class StarMapScreen extends BaseScreen {
 			final Vector<String> join = o.getJoin();
 			for (int i = 0; i < join.size(); i++) {
 				final String j = join.get(i);
-				final LocationLight o2 = game.world.getLocationLight(j);
+				final LocationLight o2 = game.worldObject.getLocationLight(j);
 				if (o != null && o2 != null) {
 					shapeRenderer.line(o.getX(), o.getY(), o2.getX(), o2.getY());
 				}

@@ -38,13 +38,13 @@ class AddSelectedShopObjectListener extends ClickListener {
 		LocationObjectType lot = (LocationObjectType)objectTypeBox.getSelected();
 		PlaceType placeType = (PlaceType)placeTypeBox.getSelected();
 		// The select box value is used as the key into h_shop_object.
-		ShopObject so = game.data.h_shop_object.get(shopObjectBox.getSelected());
+		ShopObject so = game.worldObject.h_shop_object.get(shopObjectBox.getSelected());
 		int xc = Integer.parseInt(countField.getText());
 
-		game.prepareData();
-		for (String planetName : game.data.h_location_heavy.keySet()) {
-			LocationLight ll = game.data.h_location_light.get(planetName);
-			LocationHeavy lh = game.data.h_location_heavy.get(planetName);
+		game.loadAllLocationHeavy();
+		for (String planetName : game.worldObject.h_location_heavy.keySet()) {
+			LocationLight ll = game.worldObject.h_location_light.get(planetName);
+			LocationHeavy lh = game.worldObject.h_location_heavy.get(planetName);
 			for (String locationObjectName : lh.h_location_object.keySet()) {
 				LocationObjectExample lo = lh.h_location_object.get(locationObjectName);
 				// An item of race Other matches objects of any race.

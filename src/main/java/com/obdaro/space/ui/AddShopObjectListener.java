@@ -46,10 +46,10 @@ class AddShopObjectListener extends ClickListener {
 		// must be integers and quantity at least 1.
 		int countObjects = Integer.parseInt(countField.getText());
 		int xc = Integer.parseInt(quantityField.getText());
-		game.prepareData();
-		for (String planetName : game.data.h_location_heavy.keySet()) {
-			LocationLight ll = game.data.h_location_light.get(planetName);
-			LocationHeavy lh = game.data.h_location_heavy.get(planetName);
+		game.loadAllLocationHeavy();
+		for (String planetName : game.worldObject.h_location_heavy.keySet()) {
+			LocationLight ll = game.worldObject.h_location_light.get(planetName);
+			LocationHeavy lh = game.worldObject.h_location_heavy.get(planetName);
 			for (String locationObjectName : lh.h_location_object.keySet()) {
 				LocationObjectExample lo = lh.h_location_object.get(locationObjectName);
 				if (lo.getType()!=lot) continue;
@@ -72,7 +72,7 @@ class AddShopObjectListener extends ClickListener {
 					if (shopType==ShopType.Ore) race = null;else
 					if (lo.getRace()!=Race.Other) race = lo.getRace();
 						
-					ShopObject so = game.data.getRandomShopObject(v_category, v_type, v_shop_object, race);
+					ShopObject so = game.worldObject.getRandomShopObject(v_category, v_type, v_shop_object, race);
 					// A null pick adds nothing and just uses up the attempt.
 					if (so!=null) {
 						v_shop_object.add(so);

@@ -52,7 +52,7 @@ public class DebugScreen extends BaseScreen {
 
 		generateTable = new Table(game.skin);
 		generateTable.top().left();
-		Label label = new Label(game.text.get("Generate"), game.skin);
+		Label label = new Label(game.strings.getString("Generate"), game.skin);
 		SpaceUtils.addBackedRow(generateTable, label, Color.BLUE, 4);
 		// Generate header row at the top, then the scrollable task table, then the back button.
 		container.add(generateTable).fillX().expandX();
@@ -60,10 +60,10 @@ public class DebugScreen extends BaseScreen {
 
 		taskTable = new Table(game.skin);
 		taskTable.top().left();
-		Label label1 = new Label(game.text.get("Generate task"), game.skin);
+		Label label1 = new Label(game.strings.getString("Generate task"), game.skin);
 		SpaceUtils.addBackedRow(taskTable, label1, Color.RED, 6);
 		//Generating random find tasks
-		Label label2 = new Label(game.text.get("Find"), game.skin);
+		Label label2 = new Label(game.strings.getString("Find"), game.skin);
 		SpaceUtils.addBackedRow(taskTable, label2, Color.MAROON, 6);
 		// Count, type and quantity are read as text when the button is clicked, so each field must
 		// hold an integer then.
@@ -71,7 +71,7 @@ public class DebugScreen extends BaseScreen {
 		final SelectBox sbType = new SelectBox(game.skin);
 		sbType.setItems(new ShopType[]{ShopType.Good, ShopType.Ore});
 		final TextField tfQuantity = new TextField("0", game.skin);
-		TextButton findButton = new TextButton(game.text.get("Generate"), game.skin);
+		TextButton findButton = new TextButton(game.strings.getString("Generate"), game.skin);
 		// Button first, then its inputs, one row per generator.
 		findButton.addListener(new GenerateTaskListener(this, tfCount, sbType, tfQuantity, game));
 		SpaceUtils.addSizedCell(taskTable, findButton, 3);
@@ -82,13 +82,13 @@ public class DebugScreen extends BaseScreen {
 		taskTable.row();
 
 		//Generating random shipping
-		Label label3 = new Label(game.text.get("Shipping"), game.skin);
+		Label label3 = new Label(game.strings.getString("Shipping"), game.skin);
 		SpaceUtils.addBackedRow(taskTable, label3, Color.MAROON, 6);
 		final TextField tfShippingCount = new TextField("0", game.skin);
 		final SelectBox sbShippingType = new SelectBox(game.skin);
 		sbShippingType.setItems(new ShopType[]{ShopType.Good});
 		final TextField tfShippingQuantity = new TextField("0", game.skin);
-		TextButton shippingButton = new TextButton(game.text.get("Generate"), game.skin);
+		TextButton shippingButton = new TextButton(game.strings.getString("Generate"), game.skin);
 		shippingButton.addListener(new ShippingTaskListener(this, tfShippingCount, sbShippingType, tfShippingQuantity, game));
 		SpaceUtils.addSizedCell(taskTable, shippingButton, 3);
 		SpaceUtils.addSizedCell(taskTable, tfShippingCount, 3);
@@ -98,11 +98,11 @@ public class DebugScreen extends BaseScreen {
 		taskTable.row();
 
 		//Generating random hunt
-		Label label4 = new Label(game.text.get("Hunt"), game.skin);
+		Label label4 = new Label(game.strings.getString("Hunt"), game.skin);
 		SpaceUtils.addBackedRow(taskTable, label4, Color.MAROON, 6);
 		final TextField tfHuntCountStations = new TextField("0", game.skin);
 		final TextField tfHuntCountTargets = new TextField("0", game.skin);
-		TextButton huntButton = new TextButton(game.text.get("Generate"), game.skin);
+		TextButton huntButton = new TextButton(game.strings.getString("Generate"), game.skin);
 		huntButton.addListener(new HuntTaskListener(this, tfHuntCountStations, tfHuntCountTargets, game));
 		SpaceUtils.addSizedCell(taskTable, huntButton, 3);
 		SpaceUtils.addSizedCell(taskTable, tfHuntCountStations, 3);
@@ -111,10 +111,10 @@ public class DebugScreen extends BaseScreen {
 		taskTable.row();
 
 		// generating filling with ShopObject`s
-		Label label5 = new Label(game.text.get("Filling"), game.skin);
+		Label label5 = new Label(game.strings.getString("Filling"), game.skin);
 		SpaceUtils.addBackedRow(taskTable, label5, Color.RED, 6);
 		//ShopObject -> LocationObjectExample
-		Label label6 = new Label(game.text.get("so"), game.skin);
+		Label label6 = new Label(game.strings.getString("so"), game.skin);
 		SpaceUtils.addBackedRow(taskTable, label6, Color.MAROON, 6);
 		final SelectBox sbFullLocationObjectType = new SelectBox(game.skin);
 		// Filling by category: object type, shop type, place, quality and count.
@@ -125,7 +125,7 @@ public class DebugScreen extends BaseScreen {
 		sbFullPlaceType.setItems(PlaceType.values());
 		final TextField tfFullGenerationQuality = new TextField("0", game.skin);
 		final TextField tfFullGenerationCount = new TextField("0", game.skin);
-		TextButton fillButton = new TextButton(game.text.get("Filling"), game.skin);
+		TextButton fillButton = new TextButton(game.strings.getString("Filling"), game.skin);
 		fillButton.addListener(new AddShopObjectListener(this, sbFullLocationObjectType, sbFullPlaceType, sbFullShopType, tfFullGenerationQuality, tfFullGenerationCount, game));
 		SpaceUtils.addSizedCell(taskTable, fillButton, 3);
 		SpaceUtils.addSizedCell(taskTable, sbFullLocationObjectType, 3);
@@ -138,7 +138,7 @@ public class DebugScreen extends BaseScreen {
 		taskTable.row();
 
 
-		Label label7 = new Label(game.text.get("strict_so"), game.skin);
+		Label label7 = new Label(game.strings.getString("strict_so"), game.skin);
 		SpaceUtils.addBackedRow(taskTable, label7, Color.MAROON, 6);
 		final SelectBox sbFullStrictLocationObjectType = new SelectBox(game.skin);
 		sbFullStrictLocationObjectType.setItems(new LocationObjectType[]{LocationObjectType.Asteroid, LocationObjectType.Ship, LocationObjectType.Station});
@@ -146,10 +146,10 @@ public class DebugScreen extends BaseScreen {
 		SelectBox sbFullStrictShopType = new SelectBox(game.skin);
 		// One slot more than there are keys, so slot 0 holds a blank entry and keys fill slots 1
 		// to n.
-		String[] sot = new String[game.database.h_shop_object.size() + 1];
+		String[] sot = new String[game.worldObject.h_shop_object.size() + 1];
 		sot[0] = "";
 		int counter = 0;
-		for (String string : game.database.h_shop_object.keySet()) {
+		for (String string : game.worldObject.h_shop_object.keySet()) {
 			counter++;
 			sot[counter] = string;
 		}
@@ -160,7 +160,7 @@ public class DebugScreen extends BaseScreen {
 		final SelectBox sbFullStrictPlaceType = new SelectBox(game.skin);
 		sbFullStrictPlaceType.setItems(PlaceType.values());
 		final TextField tfFullStrictGenerationCount = new TextField("0", game.skin);
-		TextButton fillStrictButton = new TextButton(game.text.get("Filling"), game.skin);
+		TextButton fillStrictButton = new TextButton(game.strings.getString("Filling"), game.skin);
 		fillStrictButton.addListener(new AddSelectedShopObjectListener(this, sbFullStrictLocationObjectType, sbFullStrictPlaceType, game, sbFullStrictShopType, tfFullStrictGenerationCount));
 		SpaceUtils.addSizedCell(taskTable, fillStrictButton, 3);
 		SpaceUtils.addSizedCell(taskTable, sbFullStrictLocationObjectType, 3);
@@ -171,13 +171,13 @@ public class DebugScreen extends BaseScreen {
 
 		taskTable.row();
 
-		Label label8 = new Label(game.text.get("lo"), game.skin);
+		Label label8 = new Label(game.strings.getString("lo"), game.skin);
 		SpaceUtils.addBackedRow(taskTable, label8, Color.MAROON, 6);
 
 		final SelectBox sbScatterType = new SelectBox(game.skin);
 		sbScatterType.setItems(new LocationObjectType[]{LocationObjectType.Ship});
 		final TextField tfScatterCount = new TextField("0", game.skin);
-		TextButton scatterButton = new TextButton(game.text.get("Filling"), game.skin);
+		TextButton scatterButton = new TextButton(game.strings.getString("Filling"), game.skin);
 		scatterButton.addListener(new ScatterLocationObjectsListener(this, sbScatterType, game, tfScatterCount));
 
 		SpaceUtils.addSizedCell(taskTable, scatterButton, 3);
@@ -195,17 +195,17 @@ public class DebugScreen extends BaseScreen {
 
 //		delete debugScreen blocks design
 
-		Label label9 = new Label(game.text.get("delete"), game.skin);
+		Label label9 = new Label(game.strings.getString("delete"), game.skin);
 		SpaceUtils.addBackedRow(taskTable, label9, Color.RED, 6);
 
 
-		Label label10 = new Label(game.text.get("delete_task"), game.skin);
+		Label label10 = new Label(game.strings.getString("delete_task"), game.skin);
 		SpaceUtils.addBackedRow(taskTable, label10, Color.MAROON, 6);
 
 		final SelectBox sbDeleteTaskType = new SelectBox(game.skin);
 		// Deletes tasks of the chosen TaskType.
 		sbDeleteTaskType.setItems(TaskType.values());
-		TextButton deleteTaskButton = new TextButton(game.text.get("delete"), game.skin);
+		TextButton deleteTaskButton = new TextButton(game.strings.getString("delete"), game.skin);
 		deleteTaskButton.addListener(new RemoveTasksListener(this, game, sbDeleteTaskType));
 		SpaceUtils.addSizedCell(taskTable, deleteTaskButton, 3);
 		SpaceUtils.addSizedCell(taskTable, sbDeleteTaskType, 3);
@@ -213,13 +213,13 @@ public class DebugScreen extends BaseScreen {
 		taskTable.row();
 
 
-		Label label11 = new Label(game.text.get("delete_lo"), game.skin);
+		Label label11 = new Label(game.strings.getString("delete_lo"), game.skin);
 		SpaceUtils.addBackedRow(taskTable, label11, Color.MAROON, 6);
 
 		final SelectBox sbFullScatterType = new SelectBox(game.skin);
 		// Only ships can be removed in bulk here.
 		sbFullScatterType.setItems(new LocationObjectType[]{LocationObjectType.Ship});
-		TextButton deleteLocationObjectButton = new TextButton(game.text.get("delete"), game.skin);
+		TextButton deleteLocationObjectButton = new TextButton(game.strings.getString("delete"), game.skin);
 		deleteLocationObjectButton.addListener(new RemoveLocationObjectsListener(this, game, sbFullScatterType));
 
 		SpaceUtils.addSizedCell(taskTable, deleteLocationObjectButton, 3);
@@ -228,7 +228,7 @@ public class DebugScreen extends BaseScreen {
 		taskTable.row();
 
 
-		Label label12 = new Label(game.text.get("delete_so"), game.skin);
+		Label label12 = new Label(game.strings.getString("delete_so"), game.skin);
 		SpaceUtils.addBackedRow(taskTable, label12, Color.MAROON, 6);
 
 		final SelectBox sbFullDeleteLocationObjectType = new SelectBox(game.skin);
@@ -237,7 +237,7 @@ public class DebugScreen extends BaseScreen {
 		sbFullDeleteShopType.setItems(ShopType.values());
 		final SelectBox sbFullDeletePlaceType = new SelectBox(game.skin);
 		sbFullDeletePlaceType.setItems(PlaceType.values());
-		TextButton fullDeleteButton = new TextButton(game.text.get("delete"), game.skin);
+		TextButton fullDeleteButton = new TextButton(game.strings.getString("delete"), game.skin);
 		// Deletes by category: location object type, shop type and place.
 		fullDeleteButton.addListener(new RemoveShopObjectListener(this, game, sbFullDeleteLocationObjectType, sbFullDeleteShopType, sbFullDeletePlaceType));
 		SpaceUtils.addSizedCell(taskTable, fullDeleteButton, 3);
@@ -249,17 +249,17 @@ public class DebugScreen extends BaseScreen {
 		taskTable.row();
 
 
-		Label label13 = new Label(game.text.get("delete_strict_so"), game.skin);
+		Label label13 = new Label(game.strings.getString("delete_strict_so"), game.skin);
 		SpaceUtils.addBackedRow(taskTable, label13, Color.MAROON, 6);
 		final SelectBox sbFullStrictDeleteLocationObjectType = new SelectBox(game.skin);
 		sbFullStrictDeleteLocationObjectType.setItems(new LocationObjectType[]{LocationObjectType.Asteroid, LocationObjectType.Ship, LocationObjectType.Station});
 		SelectBox sbFullStrictDeleteShopType = new SelectBox(game.skin);
 		// Built the same way as the filling list, with a blank first entry and sorted keys.
-		String[] sdot = new String[game.database.h_shop_object.size() + 1];
+		String[] sdot = new String[game.worldObject.h_shop_object.size() + 1];
 
 		sdot[0] = "";
 		counter = 0;
-		for (String string : game.database.h_shop_object.keySet()) {
+		for (String string : game.worldObject.h_shop_object.keySet()) {
 			counter++;
 			sdot[counter] = string;
 		}
@@ -269,7 +269,7 @@ public class DebugScreen extends BaseScreen {
 
 		final SelectBox sbFullStrictDeletePlaceType = new SelectBox(game.skin);
 		sbFullStrictDeletePlaceType.setItems(PlaceType.values());
-		TextButton deleteStrictButton = new TextButton(game.text.get("delete"), game.skin);
+		TextButton deleteStrictButton = new TextButton(game.strings.getString("delete"), game.skin);
 		// Deletes one named shop object from the chosen place.
 		deleteStrictButton.addListener(new DeleteObjectListener(this, sbFullStrictDeleteLocationObjectType,
 				sbFullStrictDeletePlaceType, game, sbFullStrictDeleteShopType));
@@ -286,7 +286,7 @@ public class DebugScreen extends BaseScreen {
 		backTable = new Table(game.skin);
 		// Kept in its own table below the scroll pane so the back button does not scroll away.
 		backTable.bottom().left();
-		backButton = new TextButton(game.text.get("back"), game.skin);
+		backButton = new TextButton(game.strings.getString("back"), game.skin);
 		backButton.addListener(new ReturnToMenuListener(this, game));
 		SpaceUtils.addSizedCell(backTable, backButton, 4);
 		container.add(backTable).expandX().fillX();

@@ -35,11 +35,11 @@ class DeleteObjectListener extends ClickListener {
 
 		LocationObjectType objectType = (LocationObjectType) typeBox.getSelected();
 		PlaceType placeType = (PlaceType) placeBox.getSelected();
-		// Selections are read before reloadData runs.
-		ShopObject object = game.database.h_shop_object.get(objectBox.getSelected());
-		game.reloadData();
-		for (String playerKey : game.database.h_location_heavy.keySet()) {
-			LocationHeavy inLocation = game.database.h_location_heavy.get(playerKey);
+		// Selections are read before the locations are loaded.
+		ShopObject object = game.worldObject.h_shop_object.get(objectBox.getSelected());
+		game.loadAllLocationHeavy();
+		for (String playerKey : game.worldObject.h_location_heavy.keySet()) {
+			LocationHeavy inLocation = game.worldObject.h_location_heavy.get(playerKey);
 			//Every object of the inner location
 			for (String locationKey : inLocation.h_location_object.keySet()) {
 				LocationObjectExample dstObject = inLocation.h_location_object.get(locationKey);

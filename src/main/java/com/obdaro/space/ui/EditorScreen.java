@@ -30,13 +30,13 @@ public class EditorScreen extends BaseScreen {
 		// the top middle.
 		table.center().top().setFillParent(true);
 
-		Label editorLabel = new Label(game.strings.localize("Editor"),
+		Label editorLabel = new Label(game.strings.getString("Editor"),
 				game.skin);
 		table.add(editorLabel).expandX().center().pad(5);
 		table.row();
 
 		TextButton editorShopButton = new TextButton(
-				game.strings.localize("Editor shop object"), game.skin);
+				game.strings.getString("Editor shop object"), game.skin);
 		editorShopButton.addListener(new EditorShopListener(this, game));
 		// The cell's width and height set the button size inside the table; later setSize calls
 		// are replaced by the table layout.
@@ -44,47 +44,47 @@ public class EditorScreen extends BaseScreen {
 		table.row();
 
 		TextButton editorLocationButton = new TextButton(
-				game.strings.localize("Editor location object"), game.skin);
+				game.strings.getString("Editor location object"), game.skin);
 		editorLocationButton
 				.addListener(new EditorLocationListener(this, game));
 		table.add(editorLocationButton).expandX().width(300).height(50).pad(5);
 		table.row();
 
 		TextButton editorTaskButton = new TextButton(
-				game.strings.localize("Editor task"), game.skin);
+				game.strings.getString("Editor task"), game.skin);
 		editorTaskButton.addListener(new EditorTaskListener(this, game));
 		table.add(editorTaskButton).expandX().width(300).height(50).pad(5);
 		table.row();
 
 		TextButton editorMapButton = new TextButton(
-				game.strings.localize("Editor map"), game.skin);
+				game.strings.getString("Editor map"), game.skin);
 		editorMapButton.setSize(300, 50);
 		editorMapButton.addListener(new EditorMapListener(this, game));
 		table.add(editorMapButton).expandX().width(300).height(50).pad(5);
 		table.row();
 
 		TextButton generateButton = new TextButton(
-				game.strings.localize("Generate"), game.skin);
+				game.strings.getString("Generate"), game.skin);
 		generateButton.setSize(300, 50);
 		generateButton.addListener(new GenerateListener(this, game));
 		table.add(generateButton).expandX().width(300).height(50).pad(5);
 		table.row();
 
 		TextButton loadHeavyButton = new TextButton(
-				game.strings.localize("Load all location heavy"), game.skin);
+				game.strings.getString("Load all location heavy"), game.skin);
 		loadHeavyButton.setSize(300, 50);
 		loadHeavyButton.addListener(new LoadHeavyListener(this, game));
 		table.add(loadHeavyButton).expandX().width(300).height(50).pad(5);
 		table.row();
 
 		TextButton saveWorldButton = new TextButton(
-				game.strings.localize("Save object world"), game.skin);
+				game.strings.getString("Save object world"), game.skin);
 		saveWorldButton.setSize(300, 50);
 		saveWorldButton.addListener(new SaveWorldListener(this, game));
 		table.add(saveWorldButton).expandX().width(300).height(50).pad(5);
 		table.row();
 
-		TextButton backButton = new TextButton(game.strings.localize("back"),
+		TextButton backButton = new TextButton(game.strings.getString("back"),
 				game.skin);
 		backButton.setSize(300, 50);
 		backButton.addListener(new BackListener(this, game));

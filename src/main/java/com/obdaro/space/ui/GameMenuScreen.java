@@ -40,7 +40,7 @@ public class GameMenuScreen extends BaseScreen
 		mainTable.top().left();
 		gameOptionsTable = new Table(game.skin);
 		gameOptionsTable.top().left();
-		Label lbl = new Label(game.strings.translate("Game options"),game.skin);
+		Label lbl = new Label(game.strings.getString("Game options"),game.skin);
 		SpaceUtils.addBackedRow(gameOptionsTable,lbl,Color.BLUE,3);
 		
 		mainTable.add(gameOptionsTable).fillX().expandX();
@@ -48,21 +48,21 @@ public class GameMenuScreen extends BaseScreen
 		
 		buttonTable = new Table(game.skin);
 		buttonTable.top().left();
-		TextButton newGameBtn = new TextButton(game.strings.translate("New game"), game.skin);
+		TextButton newGameBtn = new TextButton(game.strings.getString("New game"), game.skin);
 		newGameBtn.addListener(new NewGameListener2(this,game));
 		buttonTable.add(newGameBtn).expandX().width(300f).height(50f).pad(5f);
 		buttonTable.row();
-		TextButton loadBtn = new TextButton(game.strings.translate("Load"), game.skin);
+		TextButton loadBtn = new TextButton(game.strings.getString("Load"), game.skin);
 		loadBtn.addListener(new LoadGameListener(this,game));
 		buttonTable.add(loadBtn).expandX().width(300f).height(50f).pad(5f);
 		buttonTable.row();
-		TextButton saveBtn = new TextButton(game.strings.translate("Save"), game.skin);
+		TextButton saveBtn = new TextButton(game.strings.getString("Save"), game.skin);
 		saveBtn.addListener(new SaveGameListener(this,game));
 		buttonTable.add(saveBtn).expandX().width(300f).height(50f).pad(5f);
 		buttonTable.row();
 
-		TextButton settingBtn = new TextButton(game.strings.translate("Setting"), game.skin);
-		settingBtn.addListener(new SettingListener(this,game));
+		TextButton settingBtn = new TextButton(game.strings.getString("Setting"), game.skin);
+		settingBtn.addListener(new GameStartClickListener(this,game));
 		buttonTable.add(settingBtn).expandX().width(300f).height(50f).pad(5f);
 		buttonTable.row();
 		
@@ -75,12 +75,12 @@ public class GameMenuScreen extends BaseScreen
 		//bottom
 		bottomTable = new Table(game.skin);
 		bottomTable.bottom().left();
-		backButton = new TextButton(game.strings.translate("back"), game.skin);
+		backButton = new TextButton(game.strings.getString("back"), game.skin);
 		// A TextButton keeps its label as a child, so clearing children leaves only the image on
 		// the back button.
 		backButton.clearChildren();
-		backButton.add(new Image(Game.loadTexture("retrieve")));
-		backButton.addListener(new BackListener(this,game));
+		backButton.add(new Image(Game.getRegion("retrieve")));
+		backButton.addListener(new ResumeInputListener(this,game));
 		SpaceUtils.addSizedCell(bottomTable,backButton,3).fill();
 		// The empty label only fills the second cell of the bottom row beside the back button.
 		Label emptyLabel = new Label("",game.skin);

@@ -42,14 +42,14 @@ class GenerateTaskListener extends ClickListener {
 		ShopType sType = (ShopType) typeBox.getSelected();
 		int maxQuantity = Integer.parseInt(quantityField.getText());
 
-		// Data is reloaded first, so the new tasks are added to what reloadData loads.
-		game.reloadData();
+		// Every location is loaded first, so the new tasks reach all of them.
+		game.loadAllLocationHeavy();
 
-		for (String playerKey : game.database.h_location_heavy.keySet()) {
+		for (String playerKey : game.worldObject.h_location_heavy.keySet()) {
 			//Origin
-			LocationLight orLocation = game.database.h_location_light.get(playerKey);
+			LocationLight orLocation = game.worldObject.h_location_light.get(playerKey);
 			//Location the origin contains
-			LocationHeavy inLocation = game.database.h_location_heavy.get(playerKey);
+			LocationHeavy inLocation = game.worldObject.h_location_heavy.get(playerKey);
 			//Every object of the inner location
 			for (String locationKey : inLocation.h_location_object.keySet()) {
 				LocationObjectExample dstObject = inLocation.h_location_object.get(locationKey);
@@ -72,7 +72,7 @@ class GenerateTaskListener extends ClickListener {
 						vShopType.add(sType);
 						//A level next to the location's category, within 1 to 10
 						Vector<Integer> vLevels = screen.randomNeighbor(orLocation.category);
-						ShopObject object = game.database.getRandomShopObject(vLevels, vShopType, vShopObject, null);
+						ShopObject object = game.worldObject.getRandomShopObject(vLevels, vShopType, vShopObject, null);
 						if (object != null) {
 							// Requires maxQuantity >= 1, since Random.nextInt throws otherwise.
 							// Quantity c is between 1 and maxQuantity.
@@ -85,11 +85,10 @@ class GenerateTaskListener extends ClickListener {
 							task.setName(taskName);
 							// Names are built from object and quantity, so an identical task is
 							// never stored twice.
-							if (!game.database.h_task.containsKey(taskName)) {
+							if (!game.worldObject.h_task.containsKey(taskName)) {
 								vShopObject.add(object);
 								dstObject.v_task.add(taskName);
-								game.database.h_task.put(task.name, task);
-								counter++;
+								game.worldObject.h_task.put(task.name, task);
 							}
 						}
 					} while (++counter < count);

@@ -39,10 +39,10 @@ class HuntTaskListener extends ClickListener {
 		int xTasks = Integer.parseInt(countField.getText());
 		int countObjects = Integer.parseInt(quantityField.getText()); 
 
-		game.prepareData();
-		for (String planetName : game.data.h_location_light.keySet()) {
-			LocationLight ll = game.data.h_location_light.get(planetName);
-			LocationHeavy lh = game.data.h_location_heavy.get(planetName);
+		game.loadAllLocationHeavy();
+		for (String planetName : game.worldObject.h_location_light.keySet()) {
+			LocationLight ll = game.worldObject.h_location_light.get(planetName);
+			LocationHeavy lh = game.worldObject.h_location_heavy.get(planetName);
 			LinkedHashMap<String,Vector<LocationObjectExample>> h_new_los = new LinkedHashMap<String,Vector<LocationObjectExample>>();
 			for (String locationObjectName : lh.h_location_object.keySet()) {
 				LocationObjectExample lo = lh.h_location_object.get(locationObjectName);
@@ -74,14 +74,14 @@ class HuntTaskListener extends ClickListener {
 					Vector<LocationObject> v_los = new Vector<LocationObject>();
 					int taskPrice = 0;
 					for (int o=0; o<objectCount; o++) {
-						LocationObject los = game.data.getRandomLocationObject(v_category, LocationObjectType.Ship, new Vector<String>(), race);
+						LocationObject los = game.worldObject.getRandomLocationObject(v_category, LocationObjectType.Ship, new Vector<LocationObject>(), race);
 						v_los.add(los);
 						ShopObject so = los.getFirstShopObject();
 						if (so!=null) {
 							taskPrice += so.getPrice();
 						}
 					}
-					LocationLight llStation = game.data.getNextLocation(ll, owner.random.nextInt(3)+1);
+					LocationLight llStation = game.worldObject.getNextLocation(ll, owner.random.nextInt(3)+1);
 					String name = "Kill#"+objectCount+"#"+race.name()+"#in#"+llStation.getName();
 					t.setName(name);
 					// Reward is the ships' total value divided by 15 or 16 with integer division;
@@ -89,9 +89,9 @@ class HuntTaskListener extends ClickListener {
 					t.setPrice( taskPrice/(owner.random.nextInt(2)+15) );
 
 					// A duplicate name is not added and does not advance xadd.
-					if (!game.data.h_task.containsKey(name)) {
+					if (!game.worldObject.h_task.containsKey(name)) {
 						lo.v_task.add(name);
-						game.data.h_task.put(name, t);
+						game.worldObject.h_task.put(name, t);
 						Vector<LocationObjectExample> v_enemy = null;
 						// Enemies for one destination accumulate across all stations of this
 						// planet.
@@ -136,7 +136,7 @@ class HuntTaskListener extends ClickListener {
 				Vector<LocationObjectExample> v_enemy = h_new_los.get(nameLocation);
 				for (int i=0; i<v_enemy.size(); i++) {
 					LocationObjectExample enemy = v_enemy.get(i);
-					game.data.h_location_heavy.get(nameLocation).addLocationObject(enemy);
+					game.worldObject.h_location_heavy.get(nameLocation).addLocationObject(enemy);
 				}
 			}
 		}

@@ -43,7 +43,7 @@ public class InventoryScreen extends BaseScreen {
 		headerTable = new Table(game.skin);
 		headerTable.top().left();
 	
-		Label listTitle = new Label(game.strings.translate("Hold"),game.skin);
+		Label listTitle = new Label(game.strings.getString("Hold"),game.skin);
 		SpaceUtils.addBackedRow(headerTable, listTitle, Color.BLUE,1);
 	 
 		table.add(headerTable).fillX().expandX();
@@ -63,7 +63,7 @@ public class InventoryScreen extends BaseScreen {
 		 
 		retrieveButton = new TextButton("",game.skin); 
 		retrieveButton.clearChildren();
-		retrieveButton.add(new Image(Game.loadTexture("retrieve")));
+		retrieveButton.add(new Image(Game.getRegion("retrieve")));
 		
 		retrieveButton.addListener(new InventoryRetrieveListener(this,game)); 
 		
@@ -84,7 +84,7 @@ public class InventoryScreen extends BaseScreen {
 	public void refreshItems(){
 		itemList.clear();
 		 
-		LinkedHashMap<PlaceType,LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute,Integer>>>>> h_all = game.gameState.getLocationObjectInLocation().h_shop_object_box_type_place; 
+		LinkedHashMap<PlaceType,LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute,Integer>>>>> h_all = game.player.getLocationObjectInLocation().h_shop_object_box_type_place; 
 		
 		for(PlaceType object_place: h_all.keySet()){
 			
@@ -94,11 +94,11 @@ public class InventoryScreen extends BaseScreen {
 			if(object_place==PlaceType.Mounted||object_place==PlaceType.Hold){
 			
 			if(object_place==PlaceType.Mounted){
-				Label listTitle = new Label(game.strings.translate(""),game.skin);
+				Label listTitle = new Label(game.strings.getString(""),game.skin);
 				SpaceUtils.addBackedRow(itemList, listTitle, Color.GRAY,2);
 				
 			}else{
-				Label listTitle = new Label(game.strings.translate(object_place.toString()),game.skin);
+				Label listTitle = new Label(game.strings.getString(object_place.toString()),game.skin);
 				SpaceUtils.addBackedRow(itemList, listTitle, Color.GRAY,2);
 			}
 			for(ShopType shoptype: h_shop_object.keySet()){
@@ -110,7 +110,7 @@ public class InventoryScreen extends BaseScreen {
 				if(h_inv_obj.size()>0){
 					
 					
-					Label listTitle = new Label(game.strings.translate(shoptype.toString()),game.skin);
+					Label listTitle = new Label(game.strings.getString(shoptype.toString()),game.skin);
 					SpaceUtils.addBackedRow(itemList, listTitle, Color.BLUE,2); 
 				
 				}
@@ -125,14 +125,14 @@ public class InventoryScreen extends BaseScreen {
 					
 					// Each item row holds an icon (size 1) and a name/amount block (size 2), then
 					// ends with itemList.row().
-					Image icon = new Image(Game.loadObjectImage(shopObj.getImage()));    
+					Image icon = new Image(Game.getRegion(shopObj.getImage()));    
 					// Tapping the icon opens the item dialog for that object.
 					icon.addListener(new ShopObjectListener(this,shopObj));
 					  
 					SpaceUtils.addSizedCell(itemList,icon,1);   
 					
 					Table t_item = new Table(game.skin);
-					t_item.add(new Label(game.strings.translate(shopObj.getName()),game.skin)).width(50).height(25).center();
+					t_item.add(new Label(game.strings.getString(shopObj.getName()),game.skin)).width(50).height(25).center();
 					t_item.row();
 					
 					// Ship entries show only their name; every other type also shows its Amount

@@ -8,7 +8,9 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
+import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -51,6 +53,7 @@ public class LevelScreen extends BaseScreen{
 
 	
 	Music music;
+	public World world;
 
 	public int touchpadSize;
 	public int knobSize;
@@ -74,8 +77,8 @@ public class LevelScreen extends BaseScreen{
 
 
 	/**
-	 * Points the shared physics world at this screen's contact filter and listener, so collisions
-	 * are judged against this level. The FillViewport keeps an 800x480 virtual view and fills the
+	 * Gives this level its own physics world with this screen's contact filter and listener, so no
+	 * body of an earlier level stays. The FillViewport keeps an 800x480 virtual view and fills the
 	 * window by cropping instead of letterboxing.
 	 */
 	public LevelScreen (Game game) {
@@ -86,7 +89,7 @@ public class LevelScreen extends BaseScreen{
 		shipGroup = new Group();
 		turretGroup = new Group();
 		
-		world	= game.physicsWorld;
+		world	= game.world = new World(new Vector2(0, 0), true);
 	    world.setContactFilter(new ShipCollisionFilter(this, game));
 	    world.setContactListener(new CollisionListener(this));
 	    
@@ -111,7 +114,7 @@ public class LevelScreen extends BaseScreen{
 			boolean player = locationObjectExample.isPlayer();
 			// Non-player entries are always taken; player entries only when their race equals the
 			// saved race.
-			boolean getThis = (player == false || (player == true && locationObjectExample.getRace() == game.save.race));
+			boolean getThis = (player == false || (player == true && locationObjectExample.getRace() == game.player.race));
 
 			if(getThis){
 
@@ -172,8 +175,8 @@ public class LevelScreen extends BaseScreen{
 	 * at zoom 2 the touchpad sits 770 units left of centre and is touchpadSize*2 wide.
 	 */
 	@Override
-	public void updateControls(){
-		game.settings.putFloat("camera_zoom", camera.zoom);
+	public void applyZoom(){
+		game.preferences.putFloat("camera_zoom", camera.zoom);
 		float fontScaleX = game.skin.getFont("default-font").getScaleX();
 		float fontScaleY = game.skin.getFont("default-font").getScaleY();
 
@@ -248,10 +251,10 @@ public class LevelScreen extends BaseScreen{
 		music = Gdx.audio.newMusic(Gdx.files.internal("data/sound/quiet_flight.mp3"));
 		music.setLooping(true);
 
-		game.level = this;
-		LocationHeavy location = (game.locations.getLocationHeavy(locationHeavyName));
+		game.levelScreen = this;
+		LocationHeavy location = (game.worldObject.getLocationHeavy(locationHeavyName));
 
-		game.levelName = location.getName();
+		game.lastLocation = location.getName();
 		
 		// Actors from a previous load are destroyed before anything new is built.
 		for(int i = 0; i < actors.size(); i++){
@@ -279,7 +282,7 @@ public class LevelScreen extends BaseScreen{
 		LinkedHashMap<String, LocationObjectExample> h_location_object = new LinkedHashMap<String, LocationObjectExample>();
 		h_location_object.putAll(location.h_location_object);
 		LinkedHashMap<String, LocationObjectExample> h_location_station_object
-			= game.save.h_location_station_location_object.get(location.getName()).get("0");
+			= game.player.h_location_station_location_object.get(location.getName()).get("0");
 		h_location_object.putAll(h_location_station_object);
 		
 		// Stargates get category 0 and the player gets 1. The counter is bumped for every
@@ -288,7 +291,7 @@ public class LevelScreen extends BaseScreen{
 		short category = 1;
 		for(String locationObjectItemUUID : h_location_object.keySet()){
 			
-			if(game.save.isDestroyedLocationObject(locationObjectItemUUID) == false){
+			if(game.player.isDestroyedLocationObject(locationObjectItemUUID) == false){
 				
 				category ++;
 				LocationObjectExample locationObjectExample = h_location_object.get(locationObjectItemUUID);
@@ -320,10 +323,10 @@ public class LevelScreen extends BaseScreen{
 				// holds that task. The continue also skips its turrets. Unknown tasks and other
 				// types always spawn.
 				if(locationObjectExample.v_component_task.size() > 0){
-					Task task = game.locations.h_task.get(locationObjectExample.v_component_task.get(0));
+					Task task = game.worldObject.h_task.get(locationObjectExample.v_component_task.get(0));
 					if(task != null
 							&& (task.type == TaskType.Defense || task.type == TaskType.Hunt)
-							&& game.save.h_task.containsKey(locationObjectExample.v_component_task.get(0)) == false){
+							&& game.player.h_task.containsKey(locationObjectExample.v_component_task.get(0)) == false){
 						continue;
 					}
 				}
@@ -346,7 +349,7 @@ public class LevelScreen extends BaseScreen{
 				for(String box_shop_name : h_shop_object_box.keySet()){
 					LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> h_shop_object = h_shop_object_box.get(box_shop_name);
 					for(ShopObject shopObject : h_shop_object.keySet()){
-						LocationObjectExample turretLocationObjectExample = game.locations.h_location_object.get(shopObject.location_object_name).createExample();
+						LocationObjectExample turretLocationObjectExample = game.worldObject.h_location_object.get(shopObject.location_object_name).createExample();
 						turretLocationObjectExample.master_location_object_uuid = locationObjectItemUUID;
 						turretLocationObjectExample.setCategory(locationObjectExample.getCategory());
 						LinkedHashMap<MountingProperty, String> mountingPoint = h_mounting_points.get(box_shop_name);
@@ -378,9 +381,9 @@ public class LevelScreen extends BaseScreen{
 		spawnParticles(1);
 
 		// Cached so show() can tell whether the touchpad must be rebuilt.
-		touchpadSize = game.settings.getInteger("touchpad_size");
-		knobSize = game.settings.getInteger("knob_size");
-		joystickEnabled = game.settings.getBoolean("enable_joystick");
+		touchpadSize = game.preferences.getInteger("touchpad_size");
+		knobSize = game.preferences.getInteger("knob_size");
+		joystickEnabled = game.preferences.getBoolean("enable_joystick");
 		touchpad = game.createTouchpad(touchpadSize, knobSize, joystickEnabled);
 		stage.addActor(touchpad);
         
@@ -412,14 +415,14 @@ public class LevelScreen extends BaseScreen{
     		int count = playerObject.getLocationObject().getAmount(shopObject, PlaceType.Mounted);
 
             Stack stack = new Stack();
-    		stack.add(new Image( Game.loadRegion(shopObject.getImage()) ));
+    		stack.add(new Image( Game.getRegion(shopObject.getImage()) ));
     		if(shopObject.getType() == ShopType.HeavyShell){
     			stack.add(new Label(""+count, game.skin));
     		}
     		stack.setFillParent(true);
     		weaponButton.addActor(stack);
 	        	
-	        // Positions here are for zoom 1; updateControls reapplies them relative to the camera.
+	        // Positions here are for zoom 1; applyZoom reapplies them relative to the camera.
 	        weaponButton.setX(735);
 	        weaponButton.setY(80);
 	        weaponButton.addListener(new ShopNextListener(this, v_shopobject));
@@ -454,8 +457,8 @@ public class LevelScreen extends BaseScreen{
         messageLabel = new Label("", game.skin);
         hud = new Radar(this, camera);
         stage.addActor(hud);
-        if(game.soundPlayer != null){
-			game.soundPlayer.setPlaying(game.musicEnabled);
+        if(game.platformListener != null){
+			game.platformListener.onChanged(game.musicEnabled);
 		}
 	}
 
@@ -469,8 +472,8 @@ public class LevelScreen extends BaseScreen{
 	@Override
 	public void hide () {
 		music.stop();
-		if(game.soundPlayer != null){
-			game.soundPlayer.setPlaying(false);
+		if(game.platformListener != null){
+			game.platformListener.onChanged(false);
 		}
 	}
 
@@ -478,8 +481,8 @@ public class LevelScreen extends BaseScreen{
 	@Override
 	public void pause () {
 		music.pause();
-		if(game.soundPlayer != null){
-			game.soundPlayer.setPlaying(false);
+		if(game.platformListener != null){
+			game.platformListener.onChanged(false);
 		}
 	}
 	
@@ -507,10 +510,10 @@ public class LevelScreen extends BaseScreen{
 
 		for(int i = 0; i < actors.size(); i++){
 			SpaceObjectActor actor = actors.get(i);
-			// isRemoved is set from posted runnables, so actors leave the stage here, outside the
-			// physics step. They remain in actors.
+			// isRemoved is also set inside the physics step, where a body cannot be destroyed, so
+			// such actors are destroyed here, outside the step.
 			if(actor.isRemoved){
-				actor.remove();	
+				actor.destroy();
 			} else{
 				actor.updateSteering(delta);
 			}
@@ -523,9 +526,9 @@ public class LevelScreen extends BaseScreen{
 	@Override
 	public void resume () {
 		music.play();
-		music.setVolume(game.settings.getFloat("sound_volume"));
-		if(game.soundPlayer != null){
-			game.soundPlayer.setPlaying(game.musicEnabled);
+		music.setVolume(game.preferences.getFloat("sound_volume"));
+		if(game.platformListener != null){
+			game.platformListener.onChanged(game.musicEnabled);
 		}
 	}
 	
@@ -537,9 +540,9 @@ public class LevelScreen extends BaseScreen{
 	public void show () {
 		
 		music.play();
-		music.setVolume(game.settings.getFloat("sound_volume"));
-		if(game.soundPlayer != null){
-			game.soundPlayer.setPlaying(game.musicEnabled);
+		music.setVolume(game.preferences.getFloat("sound_volume"));
+		if(game.platformListener != null){
+			game.platformListener.onChanged(game.musicEnabled);
 		}
  		// Caught so the back key reaches the screen instead of closing the app.
  		Gdx.input.setCatchBackKey(true);
@@ -547,9 +550,9 @@ public class LevelScreen extends BaseScreen{
  		MapGestureListener gestureListener = new MapGestureListener(this);		
         
         
-        int touchpadSize = game.settings.getInteger("touchpad_size");
-        int knobSize = game.settings.getInteger("knob_size");
-        boolean joystickEnabled = game.settings.getBoolean("enable_joystick");
+        int touchpadSize = game.preferences.getInteger("touchpad_size");
+        int knobSize = game.preferences.getInteger("knob_size");
+        boolean joystickEnabled = game.preferences.getBoolean("enable_joystick");
         
         // The touchpad is rebuilt only when its settings changed since loadLevel or the last show.
         if(touchpadSize != this.touchpadSize
@@ -582,8 +585,8 @@ public class LevelScreen extends BaseScreen{
 	 * Field initializers run before the constructor body, so Game.loadRegion must already work
 	 * when the screen is constructed.
 	 */
-	Drawable firePressedDrawable = new Image(Game.loadRegion("fire_pressed")).getDrawable();
-	Drawable fireReleasedDrawable = new Image(Game.loadRegion("fire_released")).getDrawable();
-	Drawable pausePressedDrawable = new Image(Game.loadRegion("player_pause_pressed")).getDrawable();
-	Drawable pauseReleasedDrawable = new Image(Game.loadRegion("player_pause_released")).getDrawable();
+	Drawable firePressedDrawable = new Image(Game.getRegion("fire_pressed")).getDrawable();
+	Drawable fireReleasedDrawable = new Image(Game.getRegion("fire_released")).getDrawable();
+	Drawable pausePressedDrawable = new Image(Game.getRegion("player_pause_pressed")).getDrawable();
+	Drawable pauseReleasedDrawable = new Image(Game.getRegion("player_pause_released")).getDrawable();
 }

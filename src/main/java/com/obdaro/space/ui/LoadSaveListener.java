@@ -27,7 +27,7 @@ class LoadSaveListener extends ClickListener {
 		if(index<saveFiles.size()){
 			String saveName = saveFiles.get(index).toString().replace(".bin", "");
 			// The loaded state is stored before resumeGame, so play resumes from that save.
-			screen.game.gameState = screen.game.loadGame(saveName);
+			screen.game.player = screen.game.loadModel(saveName);
 			screen.game.resumeGame();
 		
 		}

@@ -49,7 +49,7 @@ public class LoadingScreen extends BaseScreen {
 		stage.addActor(backdrop);
 		
 		
-		loadingText = p_game.strings.translate("Loading");
+		loadingText = p_game.strings.getString("Loading");
 		Table table = new Table(p_game.skin);
 		table.setFillParent(true);
 		// The three trailing spaces keep the label as wide as the "..." text, so it does not shift

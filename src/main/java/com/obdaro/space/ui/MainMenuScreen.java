@@ -17,6 +17,7 @@ public class MainMenuScreen extends BaseScreen {
 
 	public MainMenuScreen(Game p_game) { 
 		super(p_game);
+		p_game.mainMenuScreen = this;
 		
 		FillViewport fillViewport = new FillViewport(800, 480);
 		this.stage = new Stage(fillViewport,batch);
@@ -29,13 +30,13 @@ public class MainMenuScreen extends BaseScreen {
 		Table table = new Table(p_game.skin);
 		table.bottom().right().setFillParent(true);
 		
-		TextButton b_new_game = new TextButton(p_game.strings.translate("New game"),p_game.skin);
+		TextButton b_new_game = new TextButton(p_game.strings.getString("New game"),p_game.skin);
 		b_new_game.addListener(new NewGameListener(this,p_game));
 		
 		table.add(b_new_game).right().width(300).height(50).pad(5);
 		table.row();
    	
-		TextButton b_proceed = new TextButton(p_game.strings.translate("Proceed"),p_game.skin);
+		TextButton b_proceed = new TextButton(p_game.strings.getString("Proceed"),p_game.skin);
 		// A disabled button still delivers click events to added listeners, so ProceedListener
 		// checks for the file again.
 		if(!Gdx.files.local("game_player.bin").exists()){
@@ -52,7 +53,7 @@ public class MainMenuScreen extends BaseScreen {
 		
     
 	 
-		TextButton b_save2 = new TextButton(p_game.strings.translate("Load"),p_game.skin);
+		TextButton b_save2 = new TextButton(p_game.strings.getString("Load"),p_game.skin);
 	  
 		b_save2.setSize(300, 50);  
 		b_save2.addListener(new LoadListener(this,p_game));
@@ -60,7 +61,7 @@ public class MainMenuScreen extends BaseScreen {
 		table.add(b_save2).right().width(300).height(50).pad(5);
 		table.row();
 	  
-		TextButton b_setting = new TextButton(p_game.strings.translate("Setting"),p_game.skin);
+		TextButton b_setting = new TextButton(p_game.strings.getString("Setting"),p_game.skin);
 		b_setting.setSize(300, 50);
 		
 		b_setting.addListener(new SaveScreenListener(this,p_game));
@@ -70,7 +71,7 @@ public class MainMenuScreen extends BaseScreen {
 		
 		// The Editor entry is added only when running as a desktop application.
 		if(Gdx.app.getType() == Application.ApplicationType.Desktop){
-		TextButton b_map = new TextButton(p_game.strings.translate("Editor"),p_game.skin);
+		TextButton b_map = new TextButton(p_game.strings.getString("Editor"),p_game.skin);
 		b_map.setSize(300, 50);
 		
 		b_map.addListener(new StartMapListener(this,p_game));
@@ -92,7 +93,7 @@ public class MainMenuScreen extends BaseScreen {
 	
 	@Override
 	public void dispose() {
-		this.dispose();
+		super.dispose();
 		
 	}
 

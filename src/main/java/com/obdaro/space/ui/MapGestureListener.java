@@ -88,4 +88,8 @@ public class MapGestureListener implements GestureListener {
 
 		return false;
 	}
+
+	@Override
+	public void pinchStop() {
+	}
 }

@@ -16,7 +16,7 @@ class Money5Listener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// Only plays the money_5 sound; this listener changes no money or shop state.
-		game.soundManager.play("money_5", false);
+		// Only starts the money_5 purchase. No money is added in this click.
+		game.platform.setTableEnabled("money_5", false);
 	}
 }

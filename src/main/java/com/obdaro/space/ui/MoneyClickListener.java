@@ -15,7 +15,7 @@ class MoneyClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // Only starts the money_1 purchase through game.billing. No money is added in this click.
-        game.billing.purchase("money_1", false);
+        // Only starts the money_1 purchase. No money is added in this click.
+        game.platform.setTableEnabled("money_1", false);
     }
 }

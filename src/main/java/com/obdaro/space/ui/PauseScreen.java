@@ -27,38 +27,38 @@ public class PauseScreen extends BaseScreen {
         // middle.
         table.center().top().setFillParent(true);
 
-        Label windowTitle = new Label(game.strings.get("Pause"), game.skin);
+        Label windowTitle = new Label(game.strings.getString("Pause"), game.skin);
         table.add(windowTitle).expandX().center().pad(5);
 
         table.row();
 
-        TextButton saveButton = new TextButton(game.strings.get("Setting"), game.skin);
+        TextButton saveButton = new TextButton(game.strings.getString("Setting"), game.skin);
         // Mode 1 tells settings it was opened from pause. The main menu passes 0.
         saveButton.addListener(new SettingsListener(this, game));
         table.add(saveButton).expandX().width(300).height(50).pad(5);
 
         table.row();
 
-        TextButton taskListButton = new TextButton(game.strings.get("Task"), game.skin);
+        TextButton taskListButton = new TextButton(game.strings.getString("Task"), game.skin);
         taskListButton.addListener(new TaskListener(this, game));
         table.add(taskListButton).expandX().width(300).height(50).pad(5);
 
         table.row();
 
-        TextButton holdButton = new TextButton(game.strings.get("Hold"), game.skin);
+        TextButton holdButton = new TextButton(game.strings.getString("Hold"), game.skin);
         holdButton.addListener(new HoldListener(this, game));
         table.add(holdButton).expandX().width(300).height(50).pad(5);
 
         table.row();
 
-        TextButton proceedButton = new TextButton(game.strings.get("Proceed"), game.skin);
-        // Resumes game.gameScreen rather than building a new game screen.
+        TextButton proceedButton = new TextButton(game.strings.getString("Proceed"), game.skin);
+        // Resumes game.levelScreen rather than building a new game screen.
         proceedButton.addListener(new ProceedListener2(this, game));
         table.add(proceedButton).expandX().width(300).height(50).pad(5);
 
         table.row();
 
-        TextButton mainMenuButton = new TextButton(game.strings.get("Main menu"), game.skin);
+        TextButton mainMenuButton = new TextButton(game.strings.getString("Main menu"), game.skin);
         mainMenuButton.addListener(new MainMenuListener(this, game));
         table.add(mainMenuButton).expandX().width(300).height(50).pad(5);
 

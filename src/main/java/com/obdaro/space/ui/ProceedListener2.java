@@ -15,7 +15,7 @@ class ProceedListener2 extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // Reuses game.gameScreen instead of creating a new screen.
-        game.setScreen(game.gameScreen);
+        // Reuses game.levelScreen instead of creating a new screen.
+        game.setScreen(game.levelScreen);
     }
 }

@@ -26,20 +26,20 @@ public class RaceSelectScreen extends BaseScreen {
         table.bottom().right().setFillParent(true);
 
 
-        TextButton humanButton = new TextButton(game.strings.get("Human"), game.skin);
+        TextButton humanButton = new TextButton(game.strings.getString("Human"), game.skin);
         humanButton.addListener(new HumanRaceListener(this));
         table.add(humanButton).right().width(300).height(50).pad(5);
 
         table.row();
 
-        TextButton alienButton = new TextButton(game.strings.get("Alien"), game.skin);
+        TextButton alienButton = new TextButton(game.strings.getString("Alien"), game.skin);
         alienButton.setSize(300, 50);
         alienButton.addListener(new AlienRaceListener(this));
         table.add(alienButton).right().width(300).height(50).pad(5);
 
         table.row();
 
-        TextButton backButton = new TextButton(game.strings.get("back"), game.skin);
+        TextButton backButton = new TextButton(game.strings.getString("back"), game.skin);
         backButton.addListener(new BackToMainListener(this, game));
         table.add(backButton).right().width(300).height(50).pad(5);
 
@@ -50,8 +50,8 @@ public class RaceSelectScreen extends BaseScreen {
 
     public void selectRace(Race race) {
         // World and player are both loaded anew, replacing any earlier game state.
-        game.world = game.loadWorld("object_world");
-        game.player = game.loadPlayer("model_player");
+        game.worldObject = game.loadObject("object_world");
+        game.player = game.loadModel("model_player");
         game.player.race = race;
         String location = "";
         // Only Alien and Human are given a home location here.
@@ -64,6 +64,7 @@ public class RaceSelectScreen extends BaseScreen {
         // Stored on the player before enterLocation runs, so the player already holds the new
         // location.
         game.player.v_location = location;
+        game.saveGame("save_auto", game.player);
         game.enterLocation(location);
     }
 

@@ -39,7 +39,7 @@ class RefuseTaskListener extends InputListener {
 		// Removing the key from the player's status map makes the task disappear under every
 		// filter.
 		tasks.remove(taskKey);
-		LocationObjectExample station = screen.game.world
+		LocationObjectExample station = screen.game.worldObject
 				.getLocationLocationObject(task.getStation());
 		// If the station cannot be found, the task is only dropped and not offered anywhere again.
 		if (station != null) {

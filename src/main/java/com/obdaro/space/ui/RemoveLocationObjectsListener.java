@@ -25,10 +25,10 @@ class RemoveLocationObjectsListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		game.prepareData();
+		game.loadAllLocationHeavy();
 		Vector<String> v_location_object = new Vector<String>();
-		for (String planetName : game.data.h_location_heavy.keySet()) {
-			LocationHeavy lh = game.data.h_location_heavy.get(planetName);
+		for (String planetName : game.worldObject.h_location_heavy.keySet()) {
+			LocationHeavy lh = game.worldObject.h_location_heavy.get(planetName);
 			for (String locationObjectName : lh.h_location_object.keySet()) {
 				LocationObjectExample loe = lh.h_location_object.get(locationObjectName);
 				// The type compared is the one from loe.lo, not from the example itself.

@@ -28,10 +28,10 @@ class RemoveShopObjectListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		game.prepareData();
+		game.loadAllLocationHeavy();
 
-		for (String planetName : game.data.h_location_heavy.keySet()) {
-			LocationHeavy lh = game.data.h_location_heavy.get(planetName);
+		for (String planetName : game.worldObject.h_location_heavy.keySet()) {
+			LocationHeavy lh = game.worldObject.h_location_heavy.get(planetName);
 			for (String locationObjectName : lh.h_location_object.keySet()) {
 				LocationObjectExample lo = lh.h_location_object.get(locationObjectName);
 				// The select boxes are read again for each matching object, not once per click.

@@ -27,13 +27,13 @@ class RemoveTasksListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		game.prepareData();
+		game.loadAllLocationHeavy();
 		Vector<String> v_task = new Vector<String>(); 
-		for (String taskName : game.data.h_task.keySet()) {
-			Task task = game.data.h_task.get(taskName);
+		for (String taskName : game.worldObject.h_task.keySet()) {
+			Task task = game.worldObject.h_task.get(taskName);
 			if (task.getType()==taskTypeBox.getSelected()) {
-				for (String planetName : game.data.h_location_heavy.keySet()) {
-					LocationHeavy lh = game.data.h_location_heavy.get(planetName);
+				for (String planetName : game.worldObject.h_location_heavy.keySet()) {
+					LocationHeavy lh = game.worldObject.h_location_heavy.get(planetName);
 					Vector<LocationObjectExample> v_delLocationObject = new Vector<LocationObjectExample>();
 					for (String locationObjectName : lh.h_location_object.keySet()) {
 						LocationObjectExample lo = lh.h_location_object.get(locationObjectName);
@@ -65,7 +65,7 @@ class RemoveTasksListener extends ClickListener {
 		
 		// Tasks are removed from h_task only after its key set has been fully walked.
 		for (int i=0; i<v_task.size(); i++) {
-			game.data.h_task.remove(v_task.get(i));
+			game.worldObject.h_task.remove(v_task.get(i));
 		}
 	}
 }

@@ -22,6 +22,6 @@ class ResumeInputListener extends InputListener
     @Override
     public void touchUp(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
         // Reuses the existing game screen instead of creating a new one.
-        this.game.setScreen(this.game.gameScreen);
+        this.game.setScreen(this.game.levelScreen);
     }
 }

@@ -23,7 +23,7 @@ class RetrieveClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         if (mode == 0) {
-            game.setScreen(game.gameScreen);
+            game.setScreen(game.levelScreen);
         }
         if (mode == 1) {
             game.setScreen(new StationScreen(game, 

@@ -44,7 +44,7 @@ public class SaveLoadScreen extends BaseScreen {
 		headerTable.top().left();
 	
 		
-		Label listTitle = new Label(game.strings.translate("Save"),game.skin);
+		Label listTitle = new Label(game.strings.getString("Save"),game.skin);
 		
 	  	SpaceUtils.addBackedRow(headerTable, listTitle, Color.BLUE,3);
 		
@@ -66,9 +66,9 @@ public class SaveLoadScreen extends BaseScreen {
 		footerTable = new Table(game.skin);
 		footerTable.bottom().left(); 
 		  
-		backButton = new TextButton(game.strings.translate("back"),game.skin); 
+		backButton = new TextButton(game.strings.getString("back"),game.skin); 
 		backButton.clearChildren();
-		backButton.add(new Image(Game.loadTexture("retrieve")));
+		backButton.add(new Image(Game.getRegion("retrieve")));
 		
 		backButton.addListener(new SaveLoadBackListener(this,target,game)); 
 		 
@@ -136,7 +136,7 @@ public class SaveLoadScreen extends BaseScreen {
 				
 				final TextButton b_load= new TextButton("",game.skin);  
 				b_load.clearChildren();
-				b_load.add(new Image(Game.loadTexture("load")));
+				b_load.add(new Image(Game.getRegion("load")));
 				  
 				// All listeners share the same saveFiles vector, and each one keeps its own row
 				// index.

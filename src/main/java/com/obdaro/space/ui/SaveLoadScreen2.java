@@ -45,7 +45,7 @@ public class SaveLoadScreen2 extends BaseScreen {
         headerTable = new Table(game.skin);
         headerTable.top().left();
 
-        Label headerLabel = new Label(game.strings.get("Save"), game.skin);
+        Label headerLabel = new Label(game.strings.getString("Save"), game.skin);
         SpaceUtils.addBackedRow(headerTable, headerLabel, Color.BLUE, 3);
         mainTable.add(headerTable).fillX().expandX();
 
@@ -63,7 +63,7 @@ public class SaveLoadScreen2 extends BaseScreen {
         footerTable = new Table(game.skin);
         footerTable.bottom().left();
 
-        backButton = new TextButton(game.strings.get("back"), game.skin);
+        backButton = new TextButton(game.strings.getString("back"), game.skin);
         backButton.clearChildren();
         backButton.add(new Image(Game.getRegion("retrieve")));
         backButton.addListener(new SaveBackListener(this, mode, game));

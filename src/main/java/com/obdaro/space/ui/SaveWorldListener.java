@@ -22,16 +22,16 @@ class SaveWorldListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		game.world.h_location_heavy.size();
+		game.worldObject.h_location_heavy.size();
 		int i = 0;
 		// Only locations already present in h_location_heavy are written here.
-		for (String locationKey : game.world.h_location_heavy.keySet()) {
+		for (String locationKey : game.worldObject.h_location_heavy.keySet()) {
 			i++;
-			final LocationHeavy locationHeavy = game.world.h_location_heavy
+			final LocationHeavy locationHeavy = game.worldObject.h_location_heavy
 					.get(locationKey);
 			// Copies the object count into the light summary so it is current when the world is
 			// saved below.
-			game.world.getLocationLight(locationKey).setCountObject(
+			game.worldObject.getLocationLight(locationKey).setCountObject(
 					locationHeavy.h_location_object.size());
 
 			LinkedHashMap<String, LocationObjectExample> stations = locationHeavy
@@ -39,14 +39,14 @@ class SaveWorldListener extends ClickListener {
 			// With several stations, the last one in iteration order sets the race; with none, the
 			// race stays unchanged.
 			for (String stationKey : stations.keySet()) {
-				game.world.getLocationLight(locationKey).race = stations.get(
+				game.worldObject.getLocationLight(locationKey).race = stations.get(
 						stationKey).getRace();
 			}
 
 			game.save(locationHeavy.getName(), locationHeavy);
 		}
 		// The world is saved after the loop so the light entries updated above are included.
-		game.save("object_world", game.world);
+		game.save("object_world", game.worldObject);
 		game.save("model_player", game.playerModel);
 	}
 }

@@ -41,12 +41,12 @@ class ScatterLocationObjectsListener extends ClickListener {
 
 		LinkedHashMap<String,Vector<LocationObjectExample>> h_new_los = new LinkedHashMap<String,Vector<LocationObjectExample>>();
 		
-		game.prepareData();
-		for (String planetName : game.data.h_location_heavy.keySet()) {
+		game.loadAllLocationHeavy();
+		for (String planetName : game.worldObject.h_location_heavy.keySet()) {
 			int xCount = Integer.parseInt(countField.getText());
 			
-			LocationLight ll = game.data.h_location_light.get(planetName);
-			LocationHeavy lh = game.data.h_location_heavy.get(planetName);
+			LocationLight ll = game.worldObject.h_location_light.get(planetName);
+			LocationHeavy lh = game.worldObject.h_location_heavy.get(planetName);
 			Vector<LocationObjectExample> v_new_los = new Vector<LocationObjectExample>();
 			
 			Vector<Integer> v_category = new Vector<Integer>();
@@ -61,7 +61,7 @@ class ScatterLocationObjectsListener extends ClickListener {
 			int w = 0;
 			do {
 				w ++;
-				LocationObject locationObject = game.data.getRandomLocationObject(v_category, lot, new Vector<String>(), ll.getRace());
+				LocationObject locationObject = game.worldObject.getRandomLocationObject(v_category, lot, new Vector<LocationObject>(), ll.getRace());
 				LocationObjectExample loe = locationObject.createExample();
 				boolean wallHit = true;
 				// Random points are drawn until one is 300 or more from every object.
@@ -99,7 +99,7 @@ class ScatterLocationObjectsListener extends ClickListener {
 			Vector<LocationObjectExample> v_enemy = h_new_los.get(nameLocation);
 			for (int i=0; i<v_enemy.size(); i++) {
 				LocationObjectExample loe = v_enemy.get(i);
-				game.data.h_location_heavy.get(nameLocation).addLocationObject(loe);
+				game.worldObject.h_location_heavy.get(nameLocation).addLocationObject(loe);
 			}
 		}
 	}

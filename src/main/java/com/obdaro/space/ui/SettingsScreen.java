@@ -53,7 +53,7 @@ public class SettingsScreen extends BaseScreen {
 
         titleTable = new Table(game.skin);
         titleTable.top().left();
-        Label l = new Label(game.strings.get("Setting"), game.skin);
+        Label l = new Label(game.strings.getString("Setting"), game.skin);
         SpaceUtils.addBackedRow(titleTable, l, Color.BLUE, 1);
         menuTable.add(titleTable).fillX().expandX();
         menuTable.row();
@@ -65,13 +65,13 @@ public class SettingsScreen extends BaseScreen {
         // ////////////////////////////////////////
         // Section: Sound
         // ////////////////////////////////////////
-        l = new Label(game.strings.get("Sound"), game.skin);
+        l = new Label(game.strings.getString("Sound"), game.skin);
         SpaceUtils.addBackedRow(contentTable, l, Color.BLUE, 4);
 
         Table musicTable = new Table(game.skin);
         musicTable.top().left();
 
-        final Image musicImage = new Image(Game.getGraphic("music"));
+        final Image musicImage = new Image(Game.getRegion("music"));
         final Slider sliderMusic = new Slider(0, 100, 1, false, game.skin);
         // The stored value is set before the listener is attached, so opening the screen does not
         // write it back. The slider clamps a stored value outside 0 to 100.
@@ -89,12 +89,12 @@ public class SettingsScreen extends BaseScreen {
         TextButton musicPreviousButton = new TextButton("", game.skin);
         // clearChildren removes the empty text label, so the button shows only the icon.
         musicPreviousButton.clearChildren();
-        musicPreviousButton.add(new Image(Game.getGraphic("minus")));
+        musicPreviousButton.add(new Image(Game.getRegion("minus")));
         musicPreviousButton.addListener(new MusicVolumeDownListener(sliderMusic));
 
         TextButton musicNextButton = new TextButton("", game.skin);
         musicNextButton.clearChildren();
-        musicNextButton.add(new Image(Game.getGraphic("plus")));
+        musicNextButton.add(new Image(Game.getRegion("plus")));
         musicNextButton.addListener(new MusicVolumeUpListener(sliderMusic));
 
         SpaceUtils.addSizedCell(musicTable, musicImage, 1);
@@ -103,7 +103,7 @@ public class SettingsScreen extends BaseScreen {
         SpaceUtils.addSizedCell(musicTable, musicNextButton, 3);
         musicTable.row();
 
-        final Image soundImage = new Image(Game.getGraphic("sound"));
+        final Image soundImage = new Image(Game.getRegion("sound"));
         final Slider sliderSound = new Slider(0, 100, 1, false, game.skin);
         sliderSound.setValue(game.preferences.getFloat("sound_volume"));
         sliderSound.addListener(new SoundVolumeChangeListener(game, sliderSound, soundImage));
@@ -116,12 +116,12 @@ public class SettingsScreen extends BaseScreen {
 
         TextButton soundPreviousButton = new TextButton("", game.skin);
         soundPreviousButton.clearChildren();
-        soundPreviousButton.add(new Image(Game.getGraphic("minus")));
+        soundPreviousButton.add(new Image(Game.getRegion("minus")));
         soundPreviousButton.addListener(new SoundVolumeDownListener(sliderSound));
 
         TextButton soundNextButton = new TextButton("", game.skin);
         soundNextButton.clearChildren();
-        soundNextButton.add(new Image(Game.getGraphic("plus")));
+        soundNextButton.add(new Image(Game.getRegion("plus")));
         soundNextButton.addListener(new SoundVolumeUpListener(sliderSound));
 
         SpaceUtils.addSizedCell(musicTable, soundImage, 1);
@@ -136,11 +136,11 @@ public class SettingsScreen extends BaseScreen {
         // ////////////////////////////////////////
         // Section: Gameplay
         // ////////////////////////////////////////
-        l = new Label(game.strings.get("Gameplay"), game.skin);
+        l = new Label(game.strings.getString("Gameplay"), game.skin);
         SpaceUtils.addBackedRow(contentTable, l, Color.BLUE, 4);
 
         // Vibration
-        CheckBox vibrationCheck = new CheckBox(game.strings.get("Enable vibration"), game.skin);
+        CheckBox vibrationCheck = new CheckBox(game.strings.getString("Enable vibration"), game.skin);
         // The stored state is applied before the listener is added, so the initial value is not
         // saved again.
         vibrationCheck.setChecked(game.preferences.getBoolean("enable_vibration"));
@@ -149,7 +149,7 @@ public class SettingsScreen extends BaseScreen {
         contentTable.row();
 
         // Joystick
-        CheckBox joyStickCheck = new CheckBox(game.strings.get("Enable joystick"), game.skin);
+        CheckBox joyStickCheck = new CheckBox(game.strings.getString("Enable joystick"), game.skin);
         joyStickCheck.setChecked(game.preferences.getBoolean("enable_joystick"));
         joyStickCheck.addListener(new JoystickCheckListener(joyStickCheck, game));
         SpaceUtils.addCell(contentTable, joyStickCheck, 2, 4);
@@ -185,12 +185,12 @@ public class SettingsScreen extends BaseScreen {
 
         Button touchpadPrevButton = new TextButton("", game.skin);
         touchpadPrevButton.clearChildren();
-        touchpadPrevButton.add(new Image(Game.getGraphic("minus")));
+        touchpadPrevButton.add(new Image(Game.getRegion("minus")));
         touchpadPrevButton.addListener(new TouchpadSizeDecreaseListener(touchpadSlider));
 
         Button touchpadNextButton = new TextButton("", game.skin);
         touchpadNextButton.clearChildren();
-        touchpadNextButton.add(new Image(Game.getGraphic("plus")));
+        touchpadNextButton.add(new Image(Game.getRegion("plus")));
         touchpadNextButton.addListener(new TouchpadSizeIncreaseListener(touchpadSlider));
 
         SpaceUtils.addSizedCell(joyStickTable2, touchpadPrevButton, 3);
@@ -206,12 +206,12 @@ public class SettingsScreen extends BaseScreen {
 
         Button knobPrevButton = new TextButton("", game.skin);
         knobPrevButton.clearChildren();
-        knobPrevButton.add(new Image(Game.getGraphic("minus")));
+        knobPrevButton.add(new Image(Game.getRegion("minus")));
         knobPrevButton.addListener(new KnobSizeDecreaseListener(knobSlider));
 
         Button knobNextButton = new TextButton("", game.skin);
         knobNextButton.clearChildren();
-        knobNextButton.add(new Image(Game.getGraphic("plus")));
+        knobNextButton.add(new Image(Game.getRegion("plus")));
         knobNextButton.addListener(new KnobSizeIncreaseListener(knobSlider));
 
         SpaceUtils.addSizedCell(joyStickTable2, knobPrevButton, 3);
@@ -230,10 +230,10 @@ public class SettingsScreen extends BaseScreen {
         bottomTable = new Table(game.skin);
         bottomTable.bottom().left();
 
-        backButton = new TextButton(game.strings.get("back"), game.skin);
+        backButton = new TextButton(game.strings.getString("back"), game.skin);
         // The "back" text is replaced by the icon and is not shown.
         backButton.clearChildren();
-        backButton.add(new Image(Game.getGraphic("retrieve")));
+        backButton.add(new Image(Game.getRegion("retrieve")));
         backButton.addListener(new NavigationListener(lastScreen, game));
 
         SpaceUtils.addSizedCell(bottomTable, backButton, 3).fill();

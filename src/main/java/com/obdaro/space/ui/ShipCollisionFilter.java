@@ -70,6 +70,7 @@ class ShipCollisionFilter implements ContactFilter {
 
 		// Collects the amounts moved in this contact for the message shown below.
 		LinkedHashMap<ShopObject, Integer> h_shop = new LinkedHashMap<ShopObject, Integer>();
+		int taken = 0;
 		
 		//HOLD
 
@@ -85,7 +86,7 @@ class ShipCollisionFilter implements ContactFilter {
 						for(ShopObject shopObject : h_shop_object.keySet()){
 							// A full receiving hold sets noFreeSpace, and nothing in this class
 							// clears it.
-							if(shipB.getFreeSpaceHold() < 1){
+							if(shipB.getFreeSpaceHold() - taken < 1){
 								this.level.noFreeSpace  = true;
 								continue;
 							}
@@ -94,11 +95,12 @@ class ShipCollisionFilter implements ContactFilter {
 							// transferCount ends as min(Amount, free space). For example, Amount 5
 							// with 3 free moves 3.
 							for(int k = 0; k < count; k++){
-								if(shipB.getFreeSpaceHold() > transferCount){
+								if(shipB.getFreeSpaceHold() - taken > transferCount){
 									transferCount++;
 								}
 							}
 							h_shop.put(shopObject, transferCount);
+							taken += transferCount;
 						}
 					}
 				}
@@ -131,18 +133,19 @@ class ShipCollisionFilter implements ContactFilter {
 							
 							LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> h_shop_object = h_shop_object_box.get(box_shop_name);
 							for(ShopObject shopObject : h_shop_object.keySet()){
-								if(shipA.getFreeSpaceHold() < 1){
+								if(shipA.getFreeSpaceHold() - taken < 1){
 									this.level.noFreeSpace  = true;
 									continue;
 								}
 								int count = h_shop_object.get(shopObject).get(Attribute.Amount);
 								int transferCount = 0;
 								for(int k = 0; k < count; k++){
-									if(shipA.getFreeSpaceHold() > transferCount){
+									if(shipA.getFreeSpaceHold() - taken > transferCount){
 										transferCount++;
 									}
 								}
 								h_shop.put(shopObject, transferCount);
+								taken += transferCount;
 							}
 						}
 					}
@@ -169,13 +172,13 @@ class ShipCollisionFilter implements ContactFilter {
 				String hud = "";
 				for(ShopObject shopObject : h_shop.keySet()){
 					int count = h_shop.get(shopObject);
-					hud += this.game.strings.translate(shopObject.getName())+" "+count+"\n";
+					hud += this.game.strings.getString(shopObject.getName())+" "+count+"\n";
 				}
-				this.level.messageLabel.setText(this.game.strings.translate(hud));
+				this.level.messageLabel.setText(this.game.strings.getString(hud));
 				this.level.turretGroup.addActor(this.level.messageLabel);
 			}
 			if(this.level.noFreeSpace){
-				this.level.messageLabel.setText(this.game.strings.translate("No free space!"));
+				this.level.messageLabel.setText(this.game.strings.getString("No free space!"));
 				this.level.turretGroup.addActor(this.level.messageLabel);
 			}
 		}

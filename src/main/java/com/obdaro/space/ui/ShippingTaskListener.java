@@ -44,10 +44,10 @@ class ShippingTaskListener extends ClickListener {
 		ShopType shopType = (ShopType)shopTypeBox.getSelected();
 		int countObjects = Integer.parseInt(quantityField.getText()); 
 
-		game.prepareData();
-		for (String planetName : game.data.h_location_heavy.keySet()) {
-			LocationLight ll = game.data.h_location_light.get(planetName);
-			LocationHeavy lh = game.data.h_location_heavy.get(planetName);
+		game.loadAllLocationHeavy();
+		for (String planetName : game.worldObject.h_location_heavy.keySet()) {
+			LocationLight ll = game.worldObject.h_location_light.get(planetName);
+			LocationHeavy lh = game.worldObject.h_location_heavy.get(planetName);
 			for (String locationObjectName : lh.h_location_object.keySet()) {
 				LocationObjectExample lo = lh.h_location_object.get(locationObjectName);
 				if (lo.getType()!=LocationObjectType.Station) continue;
@@ -65,7 +65,7 @@ class ShippingTaskListener extends ClickListener {
 					Vector<ShopType> v_type = new Vector<ShopType>();
 					v_type.add(shopType);
 					Vector<Integer> v_category = owner.randomNeighbor(ll.category);
-					ShopObject so = game.data.getRandomShopObject(v_category, v_type, v_shop_object, null);
+					ShopObject so = game.worldObject.getRandomShopObject(v_category, v_type, v_shop_object, null);
 					if (so!=null) {
 						int countCrate = owner.random.nextInt(countObjects)+1;
 						
@@ -74,14 +74,14 @@ class ShippingTaskListener extends ClickListener {
 						// crates gives 400 or 600.
 						t.setPrice(so.getPrice()*countCrate*(owner.random.nextInt(2)+2));
 						
-						LocationLight llStation = game.data.getNearLocation(ll, 9);
+						LocationLight llStation = game.worldObject.getNearLocation(ll, 9);
 						String name = "Shipping#"+so.getName()+"#"+countCrate+"t#in#"+llStation.getName();
 						Gdx.app.log("app", llStation.getName()+" = "+name);
 						t.setName(name);
 						// The name encodes item, crate count and destination, so a repeated
 						// combination is skipped but still uses up one attempt.
-						if (!game.data.h_task.containsKey(name)) {
-							LocationHeavy lhs = game.data.h_location_heavy.get(llStation.getName());
+						if (!game.worldObject.h_task.containsKey(name)) {
+							LocationHeavy lhs = game.worldObject.h_location_heavy.get(llStation.getName());
 							// Every Station at the destination gets the task name as a component.
 							LinkedHashMap<String, LocationObjectExample> h_los = lhs.getLocationObject(LocationObjectType.Station);
 							for (String id_los : h_los.keySet()) {
@@ -90,7 +90,7 @@ class ShippingTaskListener extends ClickListener {
 							}
 							v_shop_object.add(so);
 							lo.v_task.add(name);
-							game.data.h_task.put(t.name, t);
+							game.worldObject.h_task.put(t.name, t);
 						}
 					}
 					xadd ++;

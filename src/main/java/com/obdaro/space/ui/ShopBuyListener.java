@@ -42,7 +42,7 @@ class ShopBuyListener extends InputListener {
 			ShopObject shopObject = (ShopObject) items.get(screen.selectedWeapon);
 			int quantity = screen.playerObject.getLocationObject().getAmount(shopObject, PlaceType.Mounted);
 			Stack img = new Stack();
-			img.add(new Image(Game.loadTexture(shopObject.getImage())));
+			img.add(new Image(Game.getRegion(shopObject.getImage())));
 			if (shopObject.getType() == ShopType.HeavyShell) {
 				img.add(new Label("" + quantity, screen.game.skin));
 			}

@@ -44,7 +44,7 @@ class ShopNextListener extends InputListener {
 		ShopObject shopObject = (ShopObject) items.get(screen.selectedWeapon);
 		int quantity = screen.playerObject.getLocationObject().getAmount(shopObject, PlaceType.Mounted);
 		Stack img = new Stack();
-		img.add(new Image(Game.loadTexture(shopObject.getImage())));
+		img.add(new Image(Game.getRegion(shopObject.getImage())));
 		// Only heavy shells show a count. It is the number mounted on the player.
 		if (shopObject.getType() == ShopType.HeavyShell) {
 			img.add(new Label("" + quantity, screen.game.skin));

@@ -42,7 +42,7 @@ public class ShopScreen extends BaseScreen {
 		shopObjectsID.add("money_8");
 		shopObjectsID.add("money_9");
 		
-		LinkedHashMap<String, LinkedHashMap<String, String>> objectsList = game.shopData.loadPrices(shopObjectsID);
+		LinkedHashMap<String, LinkedHashMap<String, String>> objectsList = game.platform.getTables(shopObjectsID);
 		
 	 
 		Table table = new Table(game.skin);
@@ -57,7 +57,7 @@ public class ShopScreen extends BaseScreen {
 		// formatted amount survives the rebuild.
 		b_money_1.add(new Label(b_money_1.getText(),game.skin));
 		b_money_1.row();
-		b_money_1.add(new Image(Game.loadTexture("money_1_")));
+		b_money_1.add(new Image(Game.getRegion("money_1_")));
 		b_money_1.row();
 		b_money_1.add(new Label(objectsList.get("money_1").get("price"),game.skin));
 		
@@ -73,7 +73,7 @@ public class ShopScreen extends BaseScreen {
 		b_money_2.clearChildren();
 		b_money_2.add(new Label(b_money_2.getText(),game.skin));
 		b_money_2.row();
-		b_money_2.add(new Image(Game.loadTexture("money_2_")));
+		b_money_2.add(new Image(Game.getRegion("money_2_")));
 		b_money_2.row();
 		b_money_2.add(new Label(objectsList.get("money_2").get("price"),game.skin));
 		
@@ -85,7 +85,7 @@ public class ShopScreen extends BaseScreen {
 		b_money_3.clearChildren();
 		b_money_3.add(new Label(b_money_3.getText(),game.skin));
 		b_money_3.row();
-		b_money_3.add(new Image(Game.loadTexture("money_3_")));
+		b_money_3.add(new Image(Game.getRegion("money_3_")));
 		b_money_3.row();
 		b_money_3.add(new Label(objectsList.get("money_3").get("price"),game.skin));
 		
@@ -101,7 +101,7 @@ public class ShopScreen extends BaseScreen {
 		b_money_4.clearChildren();
 		b_money_4.add(new Label(b_money_4.getText(),game.skin));
 		b_money_4.row();
-		b_money_4.add(new Image(Game.loadTexture("money_4_")));
+		b_money_4.add(new Image(Game.getRegion("money_4_")));
 		b_money_4.row();
 		b_money_4.add(new Label(objectsList.get("money_4").get("price"),game.skin));
 		
@@ -113,7 +113,7 @@ public class ShopScreen extends BaseScreen {
 		b_money_5.clearChildren();
 		b_money_5.add(new Label(b_money_5.getText(),game.skin));
 		b_money_5.row();
-		b_money_5.add(new Image(Game.loadTexture("money_5_")));
+		b_money_5.add(new Image(Game.getRegion("money_5_")));
 		b_money_5.row();
 		b_money_5.add(new Label(objectsList.get("money_5").get("price"),game.skin));
 		
@@ -125,7 +125,7 @@ public class ShopScreen extends BaseScreen {
 		b_money_6.clearChildren();
 		b_money_6.add(new Label(b_money_6.getText(),game.skin));
 		b_money_6.row();
-		b_money_6.add(new Image(Game.loadTexture("money_6_")));
+		b_money_6.add(new Image(Game.getRegion("money_6_")));
 		b_money_6.row();
 		b_money_6.add(new Label(objectsList.get("money_6").get("price"),game.skin));
 		
@@ -139,7 +139,7 @@ public class ShopScreen extends BaseScreen {
 		b_money_7.clearChildren();
 		b_money_7.add(new Label(b_money_7.getText(),game.skin));
 		b_money_7.row();
-		b_money_7.add(new Image(Game.loadTexture("money_7_")));
+		b_money_7.add(new Image(Game.getRegion("money_7_")));
 		b_money_7.row();
 		b_money_7.add(new Label(objectsList.get("money_7").get("price"),game.skin));
 		
@@ -151,7 +151,7 @@ public class ShopScreen extends BaseScreen {
 		b_money_8.clearChildren();
 		b_money_8.add(new Label(b_money_8.getText(),game.skin));
 		b_money_8.row();
-		b_money_8.add(new Image(Game.loadTexture("money_8_")));
+		b_money_8.add(new Image(Game.getRegion("money_8_")));
 		b_money_8.row();
 		b_money_8.add(new Label(objectsList.get("money_8").get("price"),game.skin));
 		
@@ -163,7 +163,7 @@ public class ShopScreen extends BaseScreen {
 		b_money_9.clearChildren();
 		b_money_9.add(new Label(b_money_9.getText(),game.skin));
 		b_money_9.row();
-		b_money_9.add(new Image(Game.loadTexture("money_9_")));
+		b_money_9.add(new Image(Game.getRegion("money_9_")));
 		b_money_9.row();
 		b_money_9.add(new Label(objectsList.get("money_9").get("price"),game.skin));
 		
@@ -178,7 +178,7 @@ public class ShopScreen extends BaseScreen {
 		// last row.
 		TextButton b_back = new TextButton("",game.skin);
 		b_back.clearChildren();
-		b_back.add(new Image(Game.loadTexture("retrieve")));
+		b_back.add(new Image(Game.getRegion("retrieve")));
 		b_back.addListener(new BackToMenuListener2(this,game));
 		SpaceUtils.addSizedCell(table,b_back,3).fill();
 		SpaceUtils.addCell(table,new Label("",game.skin),2,2).fill();

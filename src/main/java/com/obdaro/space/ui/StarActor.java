@@ -43,7 +43,7 @@ public class StarActor extends Actor {
         this.setX(location.getX() - this.getWidth() / 2);
         this.setY(location.getY() - this.getHeight() / 2);
 
-        nameLabel = new Label(game.strings.get(this.getName()), game.skin);
+        nameLabel = new Label(game.strings.getString(this.getName()), game.skin);
     }
 
     /**

@@ -51,7 +51,7 @@ public class StarMapScreen extends BaseScreen {
         uiStage.addActor(background);
 
         retrieveTable = new Table(game.skin);
-        final TextButton retrieveButton = new TextButton(game.strings.get("back"), game.skin);
+        final TextButton retrieveButton = new TextButton(game.strings.getString("back"), game.skin);
         retrieveButton.clearChildren();
         retrieveButton.add(new Image(Game.getRegion("retrieve")));
         retrieveButton.addListener(new RetrieveClickListener(this, mode, game));
@@ -59,7 +59,7 @@ public class StarMapScreen extends BaseScreen {
 
         lineRenderer = new ShapeRenderer();
 
-        lightsById = game.world.h_location_light;
+        lightsById = game.worldObject.h_location_light;
         for (String k : lightsById.keySet()) {
             LocationLight loc = lightsById.get(k);
             StarActor blocker = new StarActor(this, game, loc);
@@ -74,12 +74,12 @@ public class StarMapScreen extends BaseScreen {
     }
 
     @Override
-    public void onResume() {
+    public void refreshView() {
         repositionOverlay();
     }
 
     @Override
-    public void onResize() {
+    public void applyZoom() {
         repositionOverlay();
     }
 
@@ -112,7 +112,7 @@ public class StarMapScreen extends BaseScreen {
             Vector<String> joins = loc.getJoin();
             for (int i = 0; i < joins.size(); i++) {
                 String joinName = joins.get(i);
-                LocationLight joinLoc = game.world.getLocationLight(joinName);
+                LocationLight joinLoc = game.worldObject.getLocationLight(joinName);
                 float fx1 = loc.getX();
                 float fy1 = loc.getY();
                 float fx2 = joinLoc.getX();

@@ -16,8 +16,8 @@ class StartMapListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // The world is reloaded before the editor is built, so the new screen sees a fresh
-        // game.world.
-        game.world = game.loadWorld("object_world");
+        // game.worldObject.
+        game.worldObject = game.loadObject("object_world");
         game.setScreen(new EditorScreen(game));
     }
 }

@@ -26,8 +26,10 @@ class TaskMoneyListener extends InputListener {
 	public void touchUp(InputEvent event, float x, float y, int pointer,
                         int button) {
 		// Runs on any release of a claimed touch, even outside the button, and creates a new
-		// ShopScreen each time.
-		game.setScreen(new ShopScreen(game));
+		// ShopScreen each time billing is connected.
+		if (game.billingConnected) {
+			game.setScreen(new ShopScreen(game));
+		}
 	}
 
 }

@@ -57,10 +57,10 @@ public class TaskScreen extends BaseScreen {
 		filterTable = new Table(game.skin);
 		filterTable.top().left();
 
-		Label taskLabel = new Label(game.strings.localize("Task"), game.skin);
+		Label taskLabel = new Label(game.strings.getString("Task"), game.skin);
 		SpaceUtils.addBackedRow(filterTable, taskLabel, Color.BLUE, 3);
 
-		inProgressButton = new TextButton(game.strings.localize("In progress"),
+		inProgressButton = new TextButton(game.strings.getString("In progress"),
 				game.skin, "toggle");
 		inProgressButton.setFillParent(true);
 		// Only one of the three toggles starts checked; the filter listeners uncheck the other two
@@ -72,7 +72,7 @@ public class TaskScreen extends BaseScreen {
 		SpaceUtils.addSizedCell(filterTable, inProgressButton, 4).fill();
 
 		successfulButton = new TextButton(
-				game.strings.localize("Successfully"), game.skin, "toggle");
+				game.strings.getString("Successfully"), game.skin, "toggle");
 		successfulButton.setFillParent(true);
 		if (status == TaskStatus.Successfully) {
 			successfulButton.setChecked(true);
@@ -80,7 +80,7 @@ public class TaskScreen extends BaseScreen {
 		successfulButton.addListener(new SuccessfulFilterListener(this));
 		SpaceUtils.addSizedCell(filterTable, successfulButton, 4).fill();
 
-		failedButton = new TextButton(game.strings.localize("Failed"),
+		failedButton = new TextButton(game.strings.getString("Failed"),
 				game.skin, "toggle");
 		failedButton.setFillParent(true);
 		if (status == TaskStatus.Failed) {
@@ -105,7 +105,7 @@ public class TaskScreen extends BaseScreen {
 		retrieveButton = new TextButton("", game.skin);
 		// Removes the empty text label so the button shows only the image.
 		retrieveButton.clearChildren();
-		retrieveButton.add(new Image(Game.loadDrawable("retrieve")));
+		retrieveButton.add(new Image(Game.getDrawable("retrieve")));
 		retrieveButton.addListener(new RetrieveTaskListener(this, game));
 		SpaceUtils.addSizedCell(footerTable, retrieveButton, 3).fill();
 
@@ -133,14 +133,14 @@ public class TaskScreen extends BaseScreen {
 			if (taskStatuses.get(taskKey) == status) {
 				// Every key in the player's map must also be in the world's task map; otherwise
 				// task is null and the name lookup below throws.
-				final Task task = game.world.h_task.get(taskKey);
+				final Task task = game.worldObject.h_task.get(taskKey);
 				// Only in-progress tasks can be refused; other rows get an empty label in the same
 				// cell size so the columns line up.
 				if (status == TaskStatus.InProgress) {
 					Button refuseButton = new TextButton(
-							game.strings.localize("Refuse"), game.skin);
+							game.strings.getString("Refuse"), game.skin);
 					refuseButton.clearChildren();
-					refuseButton.add(new Image(Game.loadDrawable("retrieve")));
+					refuseButton.add(new Image(Game.getDrawable("retrieve")));
 					// The listener gets the player's own map, not a copy, so refusing edits player
 					// state directly.
 					refuseButton.addListener(new RefuseTaskListener(this,
@@ -152,7 +152,7 @@ public class TaskScreen extends BaseScreen {
 					SpaceUtils.addSizedCell(taskListTable, spaceLabel, 3);
 				}
 				Label taskLabel = new Label(
-						game.strings.localizeName(task.getName()), game.skin);
+						game.strings.getString(task.getName()), game.skin);
 				SpaceUtils.addSizedCell(taskListTable, taskLabel, 2);
 
 				Label moneyLabel = new Label(

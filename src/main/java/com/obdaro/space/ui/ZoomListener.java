@@ -11,9 +11,9 @@ class ZoomListener extends InputListener {
 	}
 
 	@Override
-	public boolean scrolled(InputEvent event, float x, float y, int amount) {
+	public boolean scrolled(InputEvent event, float x, float y, float amountX, float amountY) {
 		// Each scroll unit moves zoom by 0.1, so zoom 1.0 scrolled by 2 gives 1.2.
-		float _zoom = (float) (screen.camera.zoom + 0.1 * amount);
+		float _zoom = (float) (screen.camera.zoom + 0.1 * amountY);
 
 		// Values outside 0.5 to 2.1 are ignored and zoom stays as it was.
 		if (_zoom < 0.5 || _zoom > 2.1) {
@@ -22,7 +22,7 @@ class ZoomListener extends InputListener {
 			screen.camera.zoom = _zoom;
 		}
 
-		screen.updateControls();
+		screen.applyZoom();
 
 		// Returning false leaves the scroll event unhandled for other listeners.
 		return false;

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.obdaro.space.ui.BaseScreen;
 
@@ -16,7 +17,7 @@ public class Backdrop extends Actor {
 
     float elapsed;
     BaseScreen screen;
-    Animation animation;
+    Animation<TextureRegion> animation;
 
     boolean hidden = false;
 

@@ -14,7 +14,7 @@ import com.obdaro.space.object_data.LocationObjectExample;
 public class Explosion extends Actor {
 
     Game game;
-    Animation animation;
+    Animation<TextureRegion> animation;
     SpaceObjectActor target;
     TextureRegion[] frames;
     TextureRegion frame;
@@ -65,8 +65,8 @@ public class Explosion extends Actor {
 
         if(age > 40 - 1){
             if(target.isPlayer) {
-                game.saveData = game.loadSave("save_auto");
-                LocationObjectExample o = game.saveData.getLocationObjectInLocation();
+                game.player = game.loadModel("save_auto");
+                LocationObjectExample o = game.player.getLocationObjectInLocation();
                 o.setX(0);
                 o.setY(0);
                 game.restart();

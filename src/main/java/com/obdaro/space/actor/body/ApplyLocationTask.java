@@ -23,17 +23,17 @@ class ApplyLocationTask implements Runnable {
     @Override
     public void run() {
         // Caches the loaded data under the destination name so the lookups below find it.
-        this.parent.view.assets.objectWorld.h_location_heavy.put(this.parent.view.assets.toLocation, this.parent.view.heavyLocation);
+        this.parent.view.game.worldObject.h_location_heavy.put(this.parent.view.game.lastLocation, this.parent.view.heavyLocation);
 
         // move the player's ship from the old location to the new one
-        LocationLight oldLocationLight = this.world.getLocationLight(this.parent.view.assets.fromLocation);
-        LocationLight newLocationLight = this.world.getLocationLight(this.parent.view.assets.toLocation);
+        LocationLight oldLocationLight = this.world.getLocationLight(this.parent.view.game.lastStation);
+        LocationLight newLocationLight = this.world.getLocationLight(this.parent.view.game.lastLocation);
 
 
-        this.world.getLocationHeavy(this.parent.view.assets.fromLocation);
+        this.world.getLocationHeavy(this.parent.view.game.lastStation);
         // The destination holds an object named after the origin. If found, its coordinates become
         // the ship's arrival point.
-        LocationObjectExample newLocationObjectExample = this.world.getLocationHeavy(this.parent.view.assets.toLocation).getLocationObjectName(this.parent.view.assets.fromLocation);
+        LocationObjectExample newLocationObjectExample = this.world.getLocationHeavy(this.parent.view.game.lastLocation).getLocationObjectName(this.parent.view.game.lastStation);
         if (newLocationObjectExample != null) {
             this.location.setX(newLocationObjectExample.getX());
             this.location.setY(newLocationObjectExample.getY());
@@ -41,14 +41,16 @@ class ApplyLocationTask implements Runnable {
 
         // Adds to the new location before removing from the old one. Station "0" and page 1 key
         // the ship's entry.
-        this.parent.view.assets.player.addLocationStationLocationObject(newLocationLight.getName(), "0", this.player.race + " - " + 1, this.location);
-        this.parent.view.assets.player.delLocationStationLocationObject(oldLocationLight.getName(), "0", this.player.race + " - " + 1);
+        this.parent.view.game.player.addLocationStationLocationObject(newLocationLight.getName(), "0", this.player.race + " - " + 1, this.location);
+        this.parent.view.game.player.delLocationStationLocationObject(oldLocationLight.getName(), "0", this.player.race + " - " + 1);
 
-        this.player.setLocation(this.parent.view.assets.toLocation);
-        this.parent.view.context.game.setCurrentLocation(this.parent.view.assets.toLocation);
+        this.player.setLocation(this.parent.view.game.lastLocation);
+        this.parent.view.context.game.setCurrentLocation(this.parent.view.game.lastLocation);
         // These two flags end the transfer: the target may be saved again and the view leaves its
         // saving state.
         this.target.isSaveTarget = true;
         this.parent.view.isSaving = false;
+        // the flight goes on in the destination
+        this.parent.view.context.game.restart();
     }
 }

@@ -26,7 +26,7 @@ class LocationLoadTask implements Runnable {
     @Override
     public void run() {
         // loads the target location off the render thread, then applies it on the render thread
-        this.view.heavyLocation = this.view.assets.loadLocationHeavy(this.view.assets.toLocation);
+        this.view.heavyLocation = this.view.game.loadLocationHeavy(this.view.game.lastLocation);
         // The apply step is queued only after loading has finished.
         Gdx.app.postRunnable(new ApplyLocationTask(this, this.world, this.location, this.player, this.target));
     }

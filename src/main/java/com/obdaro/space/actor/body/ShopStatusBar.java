@@ -49,7 +49,7 @@ public class ShopStatusBar extends Actor {
         // Only Ship and Shield build the patches and maxHealth, and draw needs both.
         if (type == ShopType.Ship) {
             redPatch = new NinePatch(
-                Game.getTexture("red"),
+                Game.getRegion("red"),
                 barLength + 1,
                 1,
                 (int) barThickness,
@@ -58,7 +58,7 @@ public class ShopStatusBar extends Actor {
             redDrawable = new NinePatchDrawable(redPatch);
 
             blackPatch = new NinePatch(
-                Game.getTexture("black"),
+                Game.getRegion("black"),
                 barLength,
                 0,
                 (int) barThickness,
@@ -67,7 +67,7 @@ public class ShopStatusBar extends Actor {
             blackDrawable = new NinePatchDrawable(blackPatch);
 
             fillPatch = new NinePatch(
-                Game.getTexture("green"),
+                Game.getRegion("green"),
                 barLength,
                 0,
                 (int) barThickness,
@@ -77,7 +77,7 @@ public class ShopStatusBar extends Actor {
             maxHealth = location.getSumCharacteristics(Characteristics.MaxHealth, type);
         } else if (type == ShopType.Shield) {
             redPatch = new NinePatch(
-                Game.getTexture("red"),
+                Game.getRegion("red"),
                 barLength + 1,
                 1,
                 (int) barThickness,
@@ -86,7 +86,7 @@ public class ShopStatusBar extends Actor {
             redDrawable = new NinePatchDrawable(redPatch);
 
             blackPatch = new NinePatch(
-                Game.getTexture("black"),
+                Game.getRegion("black"),
                 barLength,
                 0,
                 (int) barThickness,
@@ -95,7 +95,7 @@ public class ShopStatusBar extends Actor {
             blackDrawable = new NinePatchDrawable(blackPatch);
 
             fillPatch = new NinePatch(
-                Game.getTexture("blue"),
+                Game.getRegion("blue"),
                 barLength,
                 0,
                 (int) barThickness,
@@ -107,11 +107,11 @@ public class ShopStatusBar extends Actor {
         }
 
         if (view.isPlayer) {
-            healthLabel = new Label("", view.assets.skin);
+            healthLabel = new Label("", view.game.skin);
             healthLabel.setWidth(50f);
             healthLabel.setHeight(10f);
 
-            speedLabel = new Label("", view.assets.skin);
+            speedLabel = new Label("", view.game.skin);
             speedLabel.setWidth(50f);
             speedLabel.setHeight(10f);
 
@@ -158,7 +158,7 @@ public class ShopStatusBar extends Actor {
 
         // the player's bars sit under the radar, others follow their actor
         if (view.isPlayer) {
-            Radar radar = view.context.radar;
+            Radar radar = view.context.hud;
             setX(radar.getX());
             // Adds 15 to the stacking offset so the bars clear the labels drawn beneath the radar.
             setY(radar.getY() - (offsetY + 15) * zoom);

@@ -72,11 +72,11 @@ public class SpaceObjectActor extends Actor implements Steerable {
     LocationHeavy heavyLocation;
     float boundingRadius;
     TextureRegion[] idleFrames;
-    protected Animation idleAnimation;
+    protected Animation<TextureRegion> idleAnimation;
     TextureRegion[] moveFrames;
-    Animation moveAnimation;
+    Animation<TextureRegion> moveAnimation;
     TextureRegion[] switchFrames;
-    Animation switchAnimation;
+    Animation<TextureRegion> switchAnimation;
     public Dialog missionDialog;
     public Dialog dockDialog;
     LocationObjectExample masterObject;
@@ -308,7 +308,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
                 .setEnabled(false);
 
         /// collision avoidance
-        WorldRadiusProximity avoidanceProximity = new WorldRadiusProximity(this, world, avoidanceRadius);
+        RadiusProximity avoidanceProximity = new RadiusProximity(this, world, avoidanceRadius);
         collisionAvoidanceBehavior = new CollisionAvoidance<>(this, avoidanceProximity).setEnabled(false);
         master.add(collisionAvoidanceBehavior);
 
@@ -364,14 +364,14 @@ public class SpaceObjectActor extends Actor implements Steerable {
                 locationObject.minusShieldHealth(shieldDamage);
                 if (isPlayer) {
                     damageRemaining = shieldDamage;
-                    game.spawnParticles(1);
+                    context.spawnParticles(1);
                 }
 
             } else {
                 damageRemaining = locationObject.getShieldHealth();
                 locationObject.minusShieldHealth(locationObject.getShieldHealth());
                 if (isPlayer)
-                    game.spawnParticles(1);
+                    context.spawnParticles(1);
             }
 
             // With zero shield damage the hull is untouched, which also avoids dividing by zero.
@@ -383,13 +383,13 @@ public class SpaceObjectActor extends Actor implements Steerable {
             }
 
             if (isPlayer)
-                game.spawnParticles(1);
+                context.spawnParticles(1);
         }
 
         if (locationObject.getHealth() <= 0) {
             destroy();
             if (isPlayer)
-                game.spawnParticles(100);
+                context.spawnParticles(100);
         }
     }
 
@@ -482,7 +482,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
         // Looks the master up among the current location's objects and the player's station
         // objects under key "0". On duplicate uuids the station entry wins because it is put last.
         if (example.master_location_object_uuid != null) {
-            LocationHeavy location = game.objectWorld.getLocationHeavy(game.player.v_location);
+            LocationHeavy location = game.worldObject.getLocationHeavy(game.player.v_location);
             LinkedHashMap<String, LocationObjectExample> masterObjects = new LinkedHashMap<>();
             masterObjects.putAll(location.h_location_object);
             masterObjects.putAll(game.player.h_location_station_location_object.get(location.getName()).get("0"));
@@ -571,7 +571,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
                                 float[] spawnPos = SpaceUtils.moveByAngle(Integer.parseInt(props.get(MountingProperty.Radius)), Integer.parseInt(props.get(MountingProperty.Angle)) + locationObject.getRotation() * MathUtils.radiansToDegrees, locationObject.getX(), locationObject.getY());
 
                                 String data = weapon.getLocationObjectName();
-                                LocationObject bullet = game.objectWorld.getLocationObject(data);
+                                LocationObject bullet = game.worldObject.getLocationObject(data);
                                 LocationObjectExample bulletExample = bullet.createExample();
                                 // Projectiles share the shooter's category, which createBody uses
                                 // as the fixture's collision category.
@@ -612,7 +612,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
                                 float[] spawnPos = SpaceUtils.moveByAngle(Integer.parseInt(props.get(MountingProperty.Radius)), Integer.parseInt(props.get(MountingProperty.Angle)) + locationObject.getRotation() * MathUtils.radiansToDegrees, locationObject.getX(), locationObject.getY());
 
                                 String data = weapon.getLocationObjectName();
-                                LocationObject bullet = game.objectWorld.getLocationObject(data);
+                                LocationObject bullet = game.worldObject.getLocationObject(data);
                                 LocationObjectExample bulletExample = bullet.createExample();
                                 bulletExample.setCategory(locationObject.getCategory());
                                 bulletExample.setX(spawnPos[0]);
@@ -721,7 +721,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
      */
     public void loadImage() {
         if (locationObject.getImage() != null) {
-            currentFrame = Game.loadTexture(locationObject.getImage());
+            currentFrame = Game.getRegion(locationObject.getImage());
             float width = currentFrame.getRegionWidth();
             float height = currentFrame.getRegionHeight();
             setSize(width, height);
@@ -887,7 +887,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
         for (String key : animNot_move.keySet()) {
             int end = animNot_move.get(key) + index;
             for (; index < end; index++) {
-                idleFrames[index] = Game.loadTexture(key);
+                idleFrames[index] = Game.getRegion(key);
             }
         }
 
@@ -900,7 +900,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
         for (String key : animMove.keySet()) {
             int end = animMove.get(key) + index;
             for (; index < end; index++) {
-                moveFrames[index] = Game.loadTexture(key);
+                moveFrames[index] = Game.getRegion(key);
             }
         }
 
@@ -913,7 +913,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
         for (String key : animSwitch.keySet()) {
             int end = animSwitch.get(key) + index;
             for (; index < end; index++) {
-                switchFrames[index] = Game.loadTexture(key);
+                switchFrames[index] = Game.getRegion(key);
             }
         }
 
@@ -944,9 +944,9 @@ public class SpaceObjectActor extends Actor implements Steerable {
 
                         // update hud
                         if (distance < 1920)
-                            context.hud.show(actor);
+                            context.hud.addObject(actor);
                         else
-                            context.hud.hide(actor);
+                            context.hud.removeObject(actor);
 
                         if (actor.getObjectType() == LocationObjectType.Asteroid) {
                             if (distance < 800)
@@ -960,7 +960,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
 
                 // autosave and jump when close to a stargate
                 if (!isSaving) {
-                    ObjectWorld objectWorld = context.game.objectWorld;
+                    ObjectWorld objectWorld = context.game.worldObject;
                     LocationHeavy location = objectWorld.getLocationHeavy(player.getLocation());
                     LocationObjectExample playerObject = context.game.player.getLocationObjectInLocation();
 
@@ -1017,7 +1017,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
                                 // below reactivates the body.
                                 this.body.setActive(false);
 
-                                Label label = new Label(context.game.localizer.localize("Docked to the station?"), context.game.skin);
+                                Label label = new Label(context.game.strings.getString("Docked to the station?"), context.game.skin);
                                 dockDialog = new Dialog("", context.game.skin);
                                 dockDialog.setX(getX());
                                 dockDialog.setY(getY());
@@ -1026,13 +1026,13 @@ public class SpaceObjectActor extends Actor implements Steerable {
                                 TextButton yes = new TextButton("", context.game.skin);
 
                                 yes.clearChildren();
-                                yes.add(new Image(Game.loadTexture("yes")));
+                                yes.add(new Image(Game.getRegion("yes")));
                                 yes.addListener(new OpenLocationListener(this, player, key));
 
                                 TextButton no = new TextButton("", context.game.skin);
 
                                 no.clearChildren();
-                                no.add(new Image(Game.loadTexture("no")));
+                                no.add(new Image(Game.getRegion("no")));
                                 no.addListener(new HideDialogListener(this));
 
                                 dockDialog.setSize(200 * camera.zoom, 100 * camera.zoom);
@@ -1163,7 +1163,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
                         } else {
                             if (!"".equals(shopObject.getLocationObjectName())) {
                                 String data = shopObject.getLocationObjectName();
-                                LocationObject objFilter = context.game.objectWorld.getLocationObject(data);
+                                LocationObject objFilter = context.game.worldObject.getLocationObject(data);
                                 spawnedObject = objFilter.createExample();
                                 filters.put(shopObject.getLocationObjectName(), spawnedObject);
                             } else continue;
@@ -1176,7 +1176,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
                         spawnedObject.setY(getY());
 
                         // The pickup is also added to the location data, not only to the stage.
-                        context.game.objectWorld.getLocationHeavy(context.game.player.v_location).addLocationObject(spawnedObject);
+                        context.game.worldObject.getLocationHeavy(context.game.player.v_location).addLocationObject(spawnedObject);
 
                         SpaceObjectActor filter = new SpaceObjectActor(context);
                         filter.loadObject(spawnedObject, "");
@@ -1187,25 +1187,25 @@ public class SpaceObjectActor extends Actor implements Steerable {
         }
 
         if (locationObject.v_component_task.size() > 0) {
-            Task task = game.objectWorld.h_task.get(locationObject.v_component_task.get(0));
+            Task task = game.worldObject.h_task.get(locationObject.v_component_task.get(0));
 
             if (task.type == TaskType.Hunt) {
                 // Settles the task when at most one of its objects remains.
-                if (game.objectWorld.getCountComponentTask(task.name) <= 1) {
+                if (game.worldObject.getCountComponentTask(task.name) <= 1) {
                     game.player.h_task.put(task.name, TaskStatus.Successfully);
                     game.player.plusMoney(task.price);
 
                     missionDialog = new Dialog("", context.game.skin);
                     missionDialog.setX(context.playerObject.getX());
                     missionDialog.setY(context.playerObject.getY());
-                    Label label = new Label(game.localizer.localize("Mission complete!"), context.game.skin);
+                    Label label = new Label(game.strings.getString("Mission complete!"), context.game.skin);
 
                     missionDialog.setModal(true);
 
                     TextButton yes = new TextButton("", context.game.skin);
 
                     yes.clearChildren();
-                    yes.add(new Image(Game.loadTexture("yes")));
+                    yes.add(new Image(Game.getRegion("yes")));
                     yes.addListener(new HidePanelListener(this));
 
                     missionDialog.setSize(200 * context.camera.zoom, 100 * context.camera.zoom);
@@ -1219,7 +1219,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
             // A defense task fails when the last friendly object falls and succeeds when the last
             // enemy falls.
             if (task.type == TaskType.Defense) {
-                if (game.objectWorld.getCountComponentTask(task.name, game.player.race) <= 1) {
+                if (game.worldObject.getCountComponentTask(task.name, game.player.race) <= 1) {
 
                     if (locationObject.getRace() == game.player.race) {
                         game.player.h_task.put(task.name, TaskStatus.Failed);
@@ -1227,14 +1227,14 @@ public class SpaceObjectActor extends Actor implements Steerable {
                         missionDialog = new Dialog("", context.game.skin);
                         missionDialog.setX(context.playerObject.getX());
                         missionDialog.setY(context.playerObject.getY());
-                        Label label = new Label(game.localizer.localize("Mission failed!"), context.game.skin);
+                        Label label = new Label(game.strings.getString("Mission failed!"), context.game.skin);
 
                         missionDialog.setModal(true);
 
                         TextButton yes = new TextButton("", context.game.skin);
 
                         yes.clearChildren();
-                        yes.add(new Image(Game.loadTexture("yes")));
+                        yes.add(new Image(Game.getRegion("yes")));
                         yes.addListener(new HideSidebarListener(this));
 
                         missionDialog.setSize(200 * context.camera.zoom, 100 * context.camera.zoom);
@@ -1245,7 +1245,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
                     }
                 }
 
-                if (game.objectWorld.getCountComponentTaskEnemy(task.name, game.player.race) <= 1) {
+                if (game.worldObject.getCountComponentTaskEnemy(task.name, game.player.race) <= 1) {
 
                     if (locationObject.getRace() != game.player.race) {
                         game.player.h_task.put(task.name, TaskStatus.Successfully);
@@ -1254,14 +1254,14 @@ public class SpaceObjectActor extends Actor implements Steerable {
                         missionDialog = new Dialog("", context.game.skin);
                         missionDialog.setX(context.playerObject.getX());
                         missionDialog.setY(context.playerObject.getY());
-                        Label label = new Label(game.localizer.localize("mission complete!"), context.game.skin);
+                        Label label = new Label(game.strings.getString("mission complete!"), context.game.skin);
 
                         missionDialog.setModal(true);
 
                         TextButton yes = new TextButton("", context.game.skin);
 
                         yes.clearChildren();
-                        yes.add(new Image(Game.loadTexture("yes")));
+                        yes.add(new Image(Game.getRegion("yes")));
                         yes.addListener(new HideInfoListener(this));
 
                         missionDialog.setSize(200 * context.camera.zoom, 100 * context.camera.zoom);
@@ -1334,7 +1334,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
 
     public void createNameLabel() {
         if (locationObject.getType() == LocationObjectType.Stargate) {
-            nameLabel = new Label(context.game.localizer.localize(locationObject.getName()), context.game.skin);
+            nameLabel = new Label(context.game.strings.getString(locationObject.getName()), context.game.skin);
         }
     }
 
@@ -1358,10 +1358,10 @@ public class SpaceObjectActor extends Actor implements Steerable {
             context.markerGroup.removeActor(attachedActor);
         }
 
-        LocationHeavy heavy = context.game.objectWorld.getLocationHeavy(context.game.lastLocation);
+        LocationHeavy heavy = context.game.worldObject.getLocationHeavy(context.game.lastLocation);
 
         isRemoved = true;
-        context.hud.hide(this);
+        context.hud.removeObject(this);
 
         // Box2D does not allow a body to be destroyed while the world is stepping, so inside a
         // step this block is skipped. isRemoved, the HUD and the data removal still happen.

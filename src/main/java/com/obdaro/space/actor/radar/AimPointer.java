@@ -56,10 +56,10 @@ public class AimPointer extends Actor {
 
         // The target is pulled onto the screen edge, inset by about half the icon size. A 32x32
         // icon gives an inset of 16.
-        Vector2 p = SpaceUtils.toScreenEdge(a, camera,
+        Vector2 p = SpaceUtils.nearestViewportEdgePoint(a, camera,
                 (getHeight() + getWidth())/4);
 
-        float distance = SpaceUtils.distance(a, p);
+        float distance = SpaceUtils.vectorDistance(a, p);
 
         setX(p.x);
         setY(p.y);

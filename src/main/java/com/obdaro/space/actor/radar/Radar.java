@@ -114,7 +114,7 @@ public class Radar extends Actor {
     }
 
     public void initLabel(){
-        label = new Label(ship.game.texts.getText(game.currentLocation), ship.game.skin);
+        label = new Label(ship.game.strings.getString(game.currentLocation.getName()), ship.game.skin);
         label.setWidth(100);
         label.setHeight(10);
         label.setAlignment(Align.center);

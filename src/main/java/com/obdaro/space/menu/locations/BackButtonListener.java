@@ -30,7 +30,7 @@ class BackButtonListener extends InputListener{
     public void touchUp(InputEvent event, float x, float y, int pointer,
                         int button) {
 		if (locationObject != null) {
-			game.setScreen(game.mainScreen);
+			game.setScreen(game.previousScreen);
 		} else {
 			game.setScreen(new ShopStageScreen(game));
 		}

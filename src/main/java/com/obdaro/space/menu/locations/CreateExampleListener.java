@@ -32,7 +32,7 @@ class CreateExampleListener extends ClickListener
 		example.setName(light.getName());
 		example.setX(screen.game.getSavedX());
 		example.setY(screen.game.getSavedY());
-		screen.game.world.addLocationObject(example);
+		screen.game.getLocationHeavy(screen.game.currentLocation.getName()).addLocationObject(example);
 		
 		screen.game.setScreen(new ShopStageScreen(screen.game));
 	}

@@ -50,13 +50,13 @@ public class LocationListScreen extends BaseScreen
 		for(int i =0;i<objectTypes.length;i++)
 		{
 			LocationObjectType type = objectTypes[i];
-			TextButton typeButton = new TextButton(game.strings.translate(type.toString()),game.skin);
+			TextButton typeButton = new TextButton(game.strings.getString(type.toString()),game.skin);
 			typeButton.addListener(new ObjectTypeFilterListener(this,type));
 			// The filter buttons and the back button share one row because row() is never called
 			// between them.
 			typeTable.add(typeButton).fillX().height(30f).pad(5f);
 		}
-		TextButton backButton = new TextButton(game.strings.translate("back"),game.skin);
+		TextButton backButton = new TextButton(game.strings.getString("back"),game.skin);
 		backButton.addListener(new BackToMapListener(this,game));
 		typeTable.add(backButton).fillX().height(30f).pad(5f);
 		
@@ -81,7 +81,7 @@ public class LocationListScreen extends BaseScreen
 	{
 		// Clearing first stops a new filter from appending to the rows of the previous one.
 		locationTable.clear();
-		LinkedHashMap<String,LocationObject> h_location_object = game.locationData.h_location_object;
+		LinkedHashMap<String,LocationObject> h_location_object = game.worldObject.h_location_object;
 		for(String key : h_location_object.keySet())
 		{
 			LocationObject object = h_location_object.get(key);
@@ -91,23 +91,23 @@ public class LocationListScreen extends BaseScreen
 				// already placed in the world are skipped, so each join can be placed once.
 				if(object.getType() == LocationObjectType.Stargate)
 				{
-					Vector<String> v_join = game.shop.getJoin();
+					Vector<String> v_join = game.currentLocation.getJoin();
 					for(int i =0;i<v_join.size();i++)
 					{
 						String joinName = v_join.get(i);
 						
 						// light is used without a check, so every join name must resolve to a
 						// location light.
-						LocationLight light = game.locationData.getLocationLight(joinName);
+						LocationLight light = game.worldObject.getLocationLight(joinName);
 						
-						if(game.world.getLocationObjectName(light.getName())==null)
+						if(game.getLocationHeavy(game.currentLocation.getName()).getLocationObjectName(light.getName())==null)
 						{
-							TextButton textButton = new TextButton(game.strings.translate("Select"),game.skin);
+							TextButton textButton = new TextButton(game.strings.getString("Select"),game.skin);
 							textButton.addListener(new CreateExampleListener(this,object,light));
 							locationTable.add(textButton).pad(5f);
-							Image nameImg = new Image(Game.loadImage(object.getImage()));
+							Image nameImg = new Image(Game.getRegion(object.getImage()));
 							locationTable.add(nameImg).width(50f).height(50f).pad(5f);
-							locationTable.add(game.strings.translate(light.getName())).expandX().left().pad(5f);
+							locationTable.add(game.strings.getString(light.getName())).expandX().left().pad(5f);
 							locationTable.row();
 						}
 					}
@@ -116,25 +116,25 @@ public class LocationListScreen extends BaseScreen
 				{
 					// Asteroids are listed only when their shop category equals the shop's current
 					// category, compared with ==.
-					if(object.getShopCategory()==game.shop.category)
+					if(object.getShopCategory()==game.currentLocation.category)
 					{
-					TextButton textButton = new TextButton(game.strings.translate("Select"),game.skin);
+					TextButton textButton = new TextButton(game.strings.getString("Select"),game.skin);
 					textButton.addListener(new SelectObjectListener(this,object));
 					locationTable.add(textButton).pad(5f);
-					Image nameImg = new Image(Game.loadImage(object.getImage()));
+					Image nameImg = new Image(Game.getRegion(object.getImage()));
 					locationTable.add(nameImg).width(50f).height(50f).pad(5f);
-					locationTable.add(game.strings.translate(object.getName())).expandX().left().pad(5f);
+					locationTable.add(game.strings.getString(object.getName())).expandX().left().pad(5f);
 					locationTable.row();
 					}
 				}
 				else
 				{
-					TextButton textButton = new TextButton(game.strings.translate("Select"),game.skin);
+					TextButton textButton = new TextButton(game.strings.getString("Select"),game.skin);
 					textButton.addListener(new SelectObjectListener(this,object));
 					locationTable.add(textButton).pad(5f);
-					Image nameImg = new Image(Game.loadImage(object.getImage()));
+					Image nameImg = new Image(Game.getRegion(object.getImage()));
 					locationTable.add(nameImg).width(50f).height(50f).pad(5f);
-					locationTable.add(game.strings.translate(object.getName())).expandX().left().pad(5f);
+					locationTable.add(game.strings.getString(object.getName())).expandX().left().pad(5f);
 					locationTable.row();
 				}
 			}

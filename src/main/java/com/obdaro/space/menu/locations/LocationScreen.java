@@ -80,9 +80,9 @@ public class LocationScreen extends BaseScreen {
 
 		this.stationName = stationName;
 
-		world = _game.world;
+		world = _game.worldObject;
 
-		player = _game.player;
+		player = _game.playerModel;
 
 		// Registers this screen on the game so other screens can reach it.
 		_game.locationScreen = this;
@@ -94,16 +94,16 @@ public class LocationScreen extends BaseScreen {
 
 		rootTable = new Table(_game.skin);
 
-		backButton = new TextButton(_game.localization.translate("back"), _game.skin);
+		backButton = new TextButton(_game.strings.getString("back"), _game.skin);
 		backButton.addListener(new BackButtonListener(this,locationObject,_game));
 
-		propertiesButton = new TextButton(_game.localization.translate("Properties"), _game.skin);
+		propertiesButton = new TextButton(_game.strings.getString("Properties"), _game.skin);
 		propertiesButton.addListener(new PropertiesTabListener(this));
 
-		cargoButton = new TextButton(_game.localization.translate("Cargo"), _game.skin);
+		cargoButton = new TextButton(_game.strings.getString("Cargo"), _game.skin);
 		cargoButton.addListener(new CargoTabListener(this));
 
-		taskButton = new TextButton(_game.localization.translate("Task"), _game.skin);
+		taskButton = new TextButton(_game.strings.getString("Task"), _game.skin);
 		taskButton.addListener(new TaskButtonListener(this));
 
 		showTab("cargo");
@@ -131,7 +131,7 @@ public class LocationScreen extends BaseScreen {
 			rootTable.setFillParent(true);
 
 			rootTable.add(cargoButton).width(100).height(30).left();
-			rootTable.add(game.localization.translate(locationObject.getName())).width(100).height(30).center().expandX();
+			rootTable.add(game.strings.getString(locationObject.getName())).width(100).height(30).center().expandX();
 			rootTable.row();
 
 			// The header here has two cells. A colspan of 4 still lets the tab span the full row.
@@ -201,7 +201,7 @@ public class LocationScreen extends BaseScreen {
 				}
 
 				if (n > 0) {
-					Label label = new Label(game.localization.translate(pt.toString()), game.skin);
+					Label label = new Label(game.strings.getString(pt.toString()), game.skin);
 					SpaceUtils.addBackedRow(detailTable, label, Color.GRAY, 4);
 				}
 			}
@@ -212,7 +212,7 @@ public class LocationScreen extends BaseScreen {
 				// The header depends on the number of boxes, not objects, so a type with only
 				// empty boxes still gets a header.
 				if (h_shop_object_box.size() > 0) {
-					Label label = new Label(game.localization.translate(st.toString()), game.skin);
+					Label label = new Label(game.strings.getString(st.toString()), game.skin);
 					SpaceUtils.addBackedRow(detailTable, label, Color.BLUE, 4);
 				}
 
@@ -222,11 +222,11 @@ public class LocationScreen extends BaseScreen {
 					for (ShopObject so : h_shop_object.keySet()) {
 						LinkedHashMap<Attribute, Integer> h_attributes = h_shop_object.get(so);
 
-						Image image = new Image(Game.getObjectImage(so.getImage()));
+						Image image = new Image(Game.getRegion(so.getImage()));
 						SpaceUtils.addSizedCell(detailTable, image, 1);
 
 						Table table = new Table(game.skin);
-						Label label_name = new Label(game.localization.translate(so.getName()), game.skin);
+						Label label_name = new Label(game.strings.getString(so.getName()), game.skin);
 						table.add(label_name).expandX().left();
 						table.row();
 						Label label_amount = new Label("" + h_attributes.get(Attribute.Amount), game.skin);
@@ -247,7 +247,7 @@ public class LocationScreen extends BaseScreen {
 						// The visible text is replaced by the icon.
 						Button next = new TextButton("", game.skin);
 						next.clearChildren();
-						next.add(new Image(Game.getIcon("next")));
+						next.add(new Image(Game.getRegion("next")));
 						next.addListener(new RemoveObjectListener(this, so, pt, box));
 						SpaceUtils.addSizedCell(detailTable, next, 3);
 						detailTable.row();
@@ -259,14 +259,14 @@ public class LocationScreen extends BaseScreen {
 		listTable = new Table(game.skin);
 		listTable.left().top();
 
-		ObjectWorld world = game.world;
+		ObjectWorld world = game.worldObject;
 
 		// Names are sorted so the list order is stable between rebuilds.
 		for (ShopType st : ShopType.values()) {
 			LinkedHashMap<String, ShopObject> h_shop_object = world.getShopObject(st, null);
 
 			if (h_shop_object.size() > 0) {
-				Label label = new Label(game.localization.translate(st.toString()), game.skin);
+				Label label = new Label(game.strings.getString(st.toString()), game.skin);
 				SpaceUtils.addBackedRow(listTable, label, Color.BLUE, 4);
 			}
 
@@ -293,13 +293,13 @@ public class LocationScreen extends BaseScreen {
 					continue;
 				}
 
-				Image image = new Image(Game.getObjectImage(so.getImage()));
+				Image image = new Image(Game.getRegion(so.getImage()));
 				SpaceUtils.addSizedCell(listTable, image, 1);
 
 				Table table = new Table(game.skin);
 				table.setFillParent(true);
 				table.left().top();
-				Label label = new Label(game.localization.translate(so.getName()), game.skin);
+				Label label = new Label(game.strings.getString(so.getName()), game.skin);
 				table.add(label).expand().fill().left();
 				table.row();
 				label = new Label(SpaceUtils.formatPrice(so.getPrice()), game.skin);
@@ -310,13 +310,13 @@ public class LocationScreen extends BaseScreen {
 				table_button.left().top();
 				Button button = new TextButton("", game.skin);
 				button.clearChildren();
-				button.add(new Image(Game.getIcon("mounted")));
+				button.add(new Image(Game.getRegion("mounted")));
 				button.addListener(new MountObjectListener(this, so));
 				table_button.add(button).width(25).height(25).top().left();
 
 				button = new TextButton("", game.skin);
 				button.clearChildren();
-				button.add(new Image(Game.getIcon("hold")));
+				button.add(new Image(Game.getRegion("hold")));
 				button.addListener(new HoldObjectListener(this, so));
 				table_button.add(button).width(25).height(25);
 				table_button.row();
@@ -327,28 +327,28 @@ public class LocationScreen extends BaseScreen {
 					if (locationObject.getType() == LocationObjectType.Station) {
 						button = new TextButton("", game.skin);
 						button.clearChildren();
-						button.add(new Image(Game.getIcon("space_station")));
+						button.add(new Image(Game.getRegion("space_station")));
 						button.addListener(new StationObjectListener(this, so));
 						table_button.add(button).width(25).height(25);
 
 						button = new TextButton("", game.skin);
 						button.clearChildren();
-						button.add(new Image(Game.getIcon("shop")));
+						button.add(new Image(Game.getRegion("shop")));
 						button.addListener(new AddShopObjectListener(this, so));
 						table_button.add(button).width(25).height(25);
 					}
 				} else {
 					// Assumes exampleObject is non-null whenever locationObject is null.
 					if (exampleObject.getType() == LocationObjectType.Station) {
-						button = new TextButton(game.localization.translate("station"), game.skin);
+						button = new TextButton(game.strings.getString("station"), game.skin);
 						button.clearChildren();
-						button.add(new Image(Game.getIcon("space_station")));
+						button.add(new Image(Game.getRegion("space_station")));
 						button.addListener(new AddStationObjectListener(this, so));
 						table_button.add(button).width(25).height(25);
 
-						button = new TextButton(game.localization.translate("shop"), game.skin);
+						button = new TextButton(game.strings.getString("shop"), game.skin);
 						button.clearChildren();
-						button.add(new Image(Game.getIcon("shop")));
+						button.add(new Image(Game.getRegion("shop")));
 						button.addListener(new BuyShopObjectListener(this, so));
 						table_button.add(button).width(25).height(25);
 					}
@@ -395,15 +395,15 @@ public class LocationScreen extends BaseScreen {
 
 		TextField textName = new TextField(exampleObject.getName(), game.skin);
 		textName.setTextFieldListener(new NameFieldListener(this, textName));
-		table.add(game.localization.translate("Name")).fill();
+		table.add(game.strings.getString("Name")).fill();
 		table.add(textName).fill();
 		table.row();
 
 		targetField = new TextField(exampleObject.target, game.skin);
 		targetField.setTextFieldListener(new TargetFieldListener(this));
-		table.add(game.localization.translate("Target")).fill();
+		table.add(game.strings.getString("Target")).fill();
 		table.add(targetField).fill();
-		TextButton selectTargetButton = new TextButton(game.localization.translate("Select target"), game.skin);
+		TextButton selectTargetButton = new TextButton(game.strings.getString("Select target"), game.skin);
 		table.add(selectTargetButton).fill();
 		selectTargetButton.addListener(new SelectTargetListener(this));
 		table.row();
@@ -436,7 +436,7 @@ public class LocationScreen extends BaseScreen {
 				continue;
 			}
 
-			Label label = new Label(game.localization.translateText(task.getName()), game.skin);
+			Label label = new Label(game.strings.getPhrase(task.getName()), game.skin);
 			label.setFillParent(true);
 			label.setWrap(true);
 			SpaceUtils.addSizedCell(detailTable, label, 2);
@@ -444,9 +444,9 @@ public class LocationScreen extends BaseScreen {
 			label = new Label(SpaceUtils.formatPrice(task.getPrice()), game.skin);
 			SpaceUtils.addSizedCell(detailTable, label, 3);
 
-			TextButton next = new TextButton(game.localization.translate("Back station"), game.skin);
+			TextButton next = new TextButton(game.strings.getString("Back station"), game.skin);
 			next.clearChildren();
-			next.add(new Image(Game.getIcon("next")));
+			next.add(new Image(Game.getRegion("next")));
 			next.addListener(new RemoveTaskListener(this, name, task));
 			SpaceUtils.addSizedCell(detailTable, next, 3);
 			detailTable.row();
@@ -455,7 +455,7 @@ public class LocationScreen extends BaseScreen {
 		listTable = new Table(game.skin);
 		listTable.left().top();
 
-		ObjectWorld world = game.world;
+		ObjectWorld world = game.worldObject;
 
 		TaskType[] taskTypes = TaskType.values();
 		for (TaskType taskType : taskTypes) {
@@ -473,7 +473,7 @@ public class LocationScreen extends BaseScreen {
 			}
 
 			if (exist) {
-				Label label = new Label(game.localization.translate(taskType.toString()), game.skin);
+				Label label = new Label(game.strings.getString(taskType.toString()), game.skin);
 				SpaceUtils.addBackedRow(listTable, label, Color.BLUE, 6);
 			}
 
@@ -489,13 +489,13 @@ public class LocationScreen extends BaseScreen {
 					continue;
 				}
 
-				TextButton next = new TextButton(game.localization.translate("mounted"), game.skin);
+				TextButton next = new TextButton(game.strings.getString("mounted"), game.skin);
 				next.clearChildren();
-				next.add(new Image(Game.getIcon("previous")));
+				next.add(new Image(Game.getRegion("previous")));
 				next.addListener(new AddTaskListener(this, name, task));
 				SpaceUtils.addSizedCell(listTable, next, 3);
 
-				Label label = new Label(game.localization.translate(task.getName()), game.skin);
+				Label label = new Label(game.strings.getPhrase(task.getName()), game.skin);
 				label.setFillParent(true);
 				label.setWrap(true);
 				SpaceUtils.addSizedCell(listTable, label, 2);

@@ -25,15 +25,15 @@ class MapInputListener extends InputListener
 	}
 
 	@Override
-	public boolean scrolled(InputEvent event, float x, float y, int amount)
+	public boolean scrolled(InputEvent event, float x, float y, float amountX, float amountY)
 	{
 		// Each scroll step changes zoom by 0.1; a step that would leave the range 0.5 to 20 is
 		// ignored. False is returned either way.
-		float dir = (float) (screen.camera.zoom + .1 * amount);
+		float dir = (float) (screen.camera.zoom + .1 * amountY);
 		if (dir < 0.5 || dir > 20)
 			return false;
 		screen.camera.zoom = dir;
-		screen.updateZoom();
+		screen.applyZoom();
 		return false;
 	}
 }

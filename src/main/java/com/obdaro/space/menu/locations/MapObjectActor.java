@@ -38,16 +38,16 @@ public class MapObjectActor extends Actor
 		baseY = example.getY();
 		if(example.getType()==LocationObjectType.Stargate)
 		{
-			nameLabel = new Label(game.strings.translate(example.getName()),game.skin);
+			nameLabel = new Label(game.strings.getString(example.getName()),game.skin);
 		}
 		// This check runs after the stargate one, so a first component task replaces the stargate
 		// label; objects with neither have no label.
 		if(example.v_component_task.size()>0)
 		{
-			nameLabel = new Label(game.strings.translate(example.v_component_task.get(0)),game.skin);
+			nameLabel = new Label(game.strings.getPhrase(example.v_component_task.get(0)),game.skin);
 		}
 		setName(example.getName());
-		texture = Game.loadTexture(example.getImage());
+		texture = Game.getRegion(example.getImage());
 		setSize(texture.getRegionWidth(),texture.getRegionHeight());
 		setPosition(baseX,baseY, (int)example.getRotation());
 		setRotation(example.getRotation());

@@ -51,7 +51,7 @@ class MapObjectDragListener extends InputListener
 		if (screen.deleteButton.isChecked())
 		{
 			owner.self.remove();
-			game.world.removeLocationObject(example);
+			game.getLocationHeavy(game.currentLocation.getName()).removeLocationObject(example);
 		}
 		// Returning true claims the touch, so drag and release events reach this listener.
 		return true;
@@ -91,9 +91,9 @@ class MapObjectDragListener extends InputListener
 		{
 			owner.rotatingRight = false;
 		}
-		// save data
-		example.setX(owner.getX());
-		example.setY(owner.getY());
+		// save data: the actor is centred on the stored point
+		example.setX(owner.getX() + owner.getWidth() / 2);
+		example.setY(owner.getY() + owner.getHeight() / 2);
 	}
 	
 }

@@ -23,10 +23,10 @@ class PlayerCheckListener extends ChangeListener {
 	    	// The location name, "0" and race + " - 1" must match the delete call below, or
 	    	// unchecking cannot find the entry.
 	    	screen.player.addLocationStationLocationObject(screen.game.currentLocation.getName(), "0", screen.exampleObject.getRace().name()+" - 1", screen.exampleObject);
-	    	screen.game.locationStorage.removeLocationObject(screen.stationName);
+	    	screen.game.getLocationHeavy(screen.game.currentLocation.getName()).removeLocationObject(screen.stationName);
 	    } else {
 	    	screen.exampleObject.setPlayer(false);
-	    	screen.game.locationStorage.addLocationObject(screen.exampleObject);
+	    	screen.game.getLocationHeavy(screen.game.currentLocation.getName()).addLocationObject(screen.exampleObject);
 	    	screen.player.delLocationStationLocationObject(screen.game.currentLocation.getName(), "0", screen.exampleObject.getRace().name()+" - 1");
     	}
 	}

@@ -27,7 +27,7 @@ class SelectObjectListener extends ClickListener
 		LocationObjectExample example = object.createExample();
 		example.setX(screen.game.getSavedX());
 		example.setY(screen.game.getSavedY());
-		screen.game.world.addLocationObject(example);
+		screen.game.getLocationHeavy(screen.game.currentLocation.getName()).addLocationObject(example);
 		screen.game.setScreen(new ShopStageScreen(screen.game));
 	}
 }

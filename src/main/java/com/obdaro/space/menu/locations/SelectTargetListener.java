@@ -22,6 +22,7 @@ class SelectTargetListener extends InputListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer,
                         int button) {
+        screen.game.taskEditScreen = null;
         screen.game.setScreen(new com.obdaro.space.ui.map.MapScreen(screen.game));
     }
 }

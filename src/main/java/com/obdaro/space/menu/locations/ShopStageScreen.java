@@ -79,37 +79,37 @@ public class ShopStageScreen extends BaseScreen {
 		zoomResetButton.addListener(new CenterViewListener(this));
 		buttonTable.add(zoomResetButton).fill().pad(5);
 
-		backButton = new TextButton(game.localization.get("back"), game.skin);
+		backButton = new TextButton(game.strings.getString("back"), game.skin);
 		backButton.addListener(new OpenNavigationListener(this, game));
 		buttonTable.add(backButton).fill().pad(5);
 
-		insertButton = new TextButton(game.localization.get("Insert"), game.skin);
+		insertButton = new TextButton(game.strings.getString("Insert"), game.skin);
 		insertButton.addListener(new SaveMapAndReturnListener(this, game));
 		buttonTable.add(insertButton).fill().pad(5);
 
-		insertSameButton = new TextButton(game.localization.get("Insert same"), game.skin, "toggle");
-		insertSameButton.addListener(new InsertSameToggleListener(this));
+		insertSameButton = new TextButton(game.strings.getString("Insert same"), game.skin, "toggle");
+		insertSameButton.addListener(new ClearEditDeletePreviousAltListener(this));
 		buttonTable.add(insertSameButton).fill().pad(5);
 
-		editButton = new TextButton(game.localization.get("Edit"), game.skin, "toggle");
-		editButton.addListener(new EditToggleListener(this));
+		editButton = new TextButton(game.strings.getString("Edit"), game.skin, "toggle");
+		editButton.addListener(new ClearDeleteNextPreviousListener(this));
 		buttonTable.add(editButton).fill().pad(5);
 
-		deleteButton = new TextButton(game.localization.get("Delete"), game.skin, "toggle");
-		deleteButton.addListener(new DeleteToggleListener(this));
+		deleteButton = new TextButton(game.strings.getString("Delete"), game.skin, "toggle");
+		deleteButton.addListener(new ClearEditNextPreviousListener(this));
 		buttonTable.add(deleteButton).fill().pad(5);
 
-		previousButton = new TextButton(game.localization.get("<-"), game.skin, "toggle");
-		previousButton.addListener(new PreviousToggleListener(this));
+		previousButton = new TextButton(game.strings.getString("<-"), game.skin, "toggle");
+		previousButton.addListener(new ClearEditDeleteNextListener(this));
 		buttonTable.add(previousButton).fill().pad(5);
 
-		nextButton = new TextButton(game.localization.get("->"), game.skin, "toggle");
-		nextButton.addListener(new NextToggleListener(this));
+		nextButton = new TextButton(game.strings.getString("->"), game.skin, "toggle");
+		nextButton.addListener(new ClearEditDeletePreviousListener(this));
 		buttonTable.add(nextButton).fill().pad(5);
 
         // Every location object gets an actor, and only stations and stargates also get an
         // AimPointer.
-        LinkedHashMap<String, LocationObjectExample> h_location_object = game.locationData.h_location_object;
+        LinkedHashMap<String, LocationObjectExample> h_location_object = game.getLocationHeavy(game.currentLocation.getName()).h_location_object;
 
         for (String key : h_location_object.keySet()) {
             LocationObjectExample object = h_location_object.get(key);
@@ -123,9 +123,9 @@ public class ShopStageScreen extends BaseScreen {
 
         // Also adds the objects stored in world data under this location's name and key "0". If
         // either key is absent, nothing is added.
-        if (game.worldData.h_location_station_location_object.containsKey(game.currentLocation.getName()) && game.worldData.h_location_station_location_object.get(game.currentLocation.getName()).containsKey("0")) {
-            for (String key : game.worldData.h_location_station_location_object.get(game.currentLocation.getName()).get("0").keySet()) {
-                LocationObjectExample object = game.worldData.h_location_station_location_object.get(game.currentLocation.getName()).get("0").get(key);
+        if (game.playerModel.h_location_station_location_object.containsKey(game.currentLocation.getName()) && game.playerModel.h_location_station_location_object.get(game.currentLocation.getName()).containsKey("0")) {
+            for (String key : game.playerModel.h_location_station_location_object.get(game.currentLocation.getName()).get("0").keySet()) {
+                LocationObjectExample object = game.playerModel.h_location_station_location_object.get(game.currentLocation.getName()).get("0").get(key);
                 Gdx.app.log("app","name: " + key + " - " + object.getName());
                 addExample(key, object);
             }
@@ -140,7 +140,7 @@ public class ShopStageScreen extends BaseScreen {
 	}
 
     @Override
-    public void onZoomChanged() {
+    public void applyZoom() {
         // Shows the zoom rounded to two decimals, so 1.2345 displays as 1.23.
         zoomLabelButton.setText((Math.round(camera.zoom * 100.0) / 100.0) + "");
 
@@ -153,7 +153,7 @@ public class ShopStageScreen extends BaseScreen {
 	}
 
     @Override
-    public void onCameraMoved() {
+    public void refreshView() {
         updateLayout();
     }
 
@@ -194,8 +194,8 @@ public class ShopStageScreen extends BaseScreen {
 
         // restore the stored camera position and zoom once, after the first frame
         if (needsCameraSync) {
-            camera.position.x = game.getCameraX();
-            camera.position.y = game.getCameraY();
+            camera.position.x = game.getSavedX();
+            camera.position.y = game.getSavedY();
             camera.zoom = game.getCameraZoom();
 
             // lastZoom still holds the constructor's zoom here, so this rescales the buttons and

@@ -32,7 +32,7 @@ class ShopTouchListener extends InputListener {
 			// random angle in degrees, converted to radians
 			example.rotation = new Random().nextInt(360) * 0.017453292F;
 			// The returned name is the key the new actor is registered under.
-			String name = game.locationData.addLocationObject(example);
+			String name = game.getLocationHeavy(game.currentLocation.getName()).addLocationObject(example);
 
 			screen.addExample(name, example);
 			t = true;

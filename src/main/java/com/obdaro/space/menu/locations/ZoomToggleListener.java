@@ -25,6 +25,6 @@ class ZoomToggleListener extends ClickListener
 		{
 			screen.camera.zoom = 1;
 		}
-		screen.updateZoom();
+		screen.applyZoom();
 	}
 }

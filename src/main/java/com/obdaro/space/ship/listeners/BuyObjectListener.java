@@ -44,16 +44,16 @@ class BuyObjectListener extends InputListener {
 		
 		// Buying is refused only if price exceeds money, so money equal to the price is enough.
 		if (price>screen.player.getMoney()) {
-			Dialog dialog = new Dialog("", screen.assets.skin);
-			Label phrase = new Label(screen.assets.translator.translate("enough_money"), screen.assets.skin);
+			Dialog dialog = new Dialog("", screen.game.skin);
+			Label phrase = new Label(screen.game.strings.getString("enough_money"), screen.game.skin);
 			dialog.setModal(true);			
-			TextButton resume = new TextButton("", screen.assets.skin);
+			TextButton resume = new TextButton("", screen.game.skin);
 			resume.clearChildren();
-			resume.add(new Image(Game.getIcon("yes")));
+			resume.add(new Image(Game.getRegion("yes")));
 			resume.addListener(new ExitToMenuListener2(this, dialog));
-			TextButton exit = new TextButton("", screen.assets.skin);
+			TextButton exit = new TextButton("", screen.game.skin);
 			exit.clearChildren();
-			exit.add(new Image(Game.getIcon("no")));
+			exit.add(new Image(Game.getRegion("no")));
 			exit.addListener(new DismissDialogListener(this, dialog));
 			dialog.getContentTable().add(phrase);
 			dialog.getButtonTable().add(resume).minWidth(90f);
@@ -61,14 +61,14 @@ class BuyObjectListener extends InputListener {
 			dialog.setSize(400, 240);
 			dialog.getContentTable().add(phrase);
 			dialog.show(screen.stage).setPosition(200, 240);
-		} else if ( screen.station.getAmount(shopObject, PlaceType.Shop)+screen.player.getAmount(screen.location.getName(), screen.stationName, PlaceType.Shop, shopObject)!=0){
+		} else if ( screen.locationObject.getAmount(shopObject, PlaceType.Shop)+screen.player.getAmount(screen.location.getName(), screen.stationName, PlaceType.Shop, shopObject)!=0){
 			screen.player.minusMoney(price);
 			screen.moneyButton.clearChildren();
 			screen.moneyButton.add(screen.player.getStringMoney());
 			// The player's shop count is what gets reduced, not the station's own amount.
 			screen.player.minusShopObject(screen.location.getName(), screen.stationName, PlaceType.Shop, shopObject);
 			// The label shows the total after the sale.
-			amountButton.setText(screen.station.getAmount(shopObject, PlaceType.Shop)+screen.player.getAmount(screen.location.getName(), screen.stationName, PlaceType.Shop, shopObject) + " ");
+			amountButton.setText(screen.locationObject.getAmount(shopObject, PlaceType.Shop)+screen.player.getAmount(screen.location.getName(), screen.stationName, PlaceType.Shop, shopObject) + " ");
 			if (type == ShopType.Ship) {				
 				LocationObjectExample lo_ex = screen.world.getLocationObject(shopObject.location_object_name).createExample();
 				lo_ex.setPlayer(true);

@@ -18,7 +18,7 @@ class ExitToMenuListener2 extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Only a ready game switches screens. Before that the click does nothing and the dialog
         // stays on stage.
-        if (this.panel.screen.game.ready) {
+        if (this.panel.screen.game.billingConnected) {
             dialog.remove();
             this.panel.screen.game.setScreen(new ShopScreen(this.panel.screen.game));
         }

@@ -16,7 +16,7 @@ class ObjectDetailListener extends InputListener {
 	
 	@Override
 	public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
-		SpaceUtils.showShopItemDialog(shopObject, screen.assets, screen.stage);
+		SpaceUtils.showShopItemDialog(shopObject, screen.game, screen.stage);
 		return true;
 	}
 }

@@ -19,7 +19,7 @@ class ObjectInfoListener extends InputListener {
 	
 	@Override
 	public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
-		SpaceUtils.showShopItemDialog(shopObject, screen.assets, screen.stage);
+		SpaceUtils.showShopItemDialog(shopObject, screen.game, screen.stage);
 		return true;
 	}
 }

@@ -24,7 +24,7 @@ class ReturnToMenuListener extends InputListener {
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // A release before the game is ready is ignored. Each accepted release builds a fresh
         // ShopScreen.
-        if (this.game.ready) {
+        if (this.game.billingConnected) {
             Screen menu = new ShopScreen(this.game);
             this.game.setScreen(menu);
         }

@@ -98,20 +98,20 @@ class SellFleetListener extends InputListener {
 				String box = (String) v1.get(2);
 				ship.delObject(shop_object, place, box);
 			}
-			screen.station.h_location_object.remove(screen.station.getRace()+" - "+screen.page);
-			screen.player.delLocationStationLocationObject(screen.location.getName(), screen.stationName, screen.station.getRace()+" - "+screen.page);
+			screen.locationObject.h_location_object.remove(screen.locationObject.getRace()+" - "+screen.page);
+			screen.player.delLocationStationLocationObject(screen.location.getName(), screen.stationName, screen.locationObject.getRace()+" - "+screen.page);
 			screen.page = 1;
 			screen.leftScrollY = screen.leftPane.getScrollY();
 			screen.rightScrollY = screen.rightPane.getScrollY();
 			screen.showTab("ship");
 		} else {
 			// A modal notice with a single confirm button that only closes it.
-			final Dialog dialog = new Dialog("", screen.assets.skin);
-			Label phrase = new Label(screen.assets.translator.translate("You can not sell a single spacecraft!"), screen.assets.skin);
+			final Dialog dialog = new Dialog("", screen.game.skin);
+			Label phrase = new Label(screen.game.strings.getString("You can not sell a single spacecraft!"), screen.game.skin);
 			dialog.setModal(true);			
-			TextButton resume = new TextButton("", screen.assets.skin);
+			TextButton resume = new TextButton("", screen.game.skin);
 			resume.clearChildren();
-			resume.add(new Image(Game.getIcon("yes")));
+			resume.add(new Image(Game.getRegion("yes")));
 			resume.addListener(new CloseSellDialogListener(this, dialog));
 			dialog.setSize(200, 100);			
 			dialog.getContentTable().add(phrase);

@@ -70,6 +70,6 @@ class ShieldInstallListener extends InputListener {
 				}
 			}	
 		}
-		game.startFlight(stationName);
+		game.enterLocation(stationName);
 	}
 }

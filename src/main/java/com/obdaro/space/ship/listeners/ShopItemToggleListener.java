@@ -23,6 +23,6 @@ class ShopItemToggleListener extends InputListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Shows shop info for this item by name. The second argument is always false here.
-        this.screen.game.shopInfo.show(this.shopObject.getName(), false);
+        this.screen.game.platform.setTableEnabled(this.shopObject.getName(), false);
     }
 }

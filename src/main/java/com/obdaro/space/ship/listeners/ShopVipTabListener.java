@@ -25,8 +25,8 @@ class ShopVipTabListener extends InputListener
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
-        // Opens the VIP tab only while game.backKeyCaught is set.
-        if(game.backKeyCaught){
+        // Opens the VIP tab only while game.billingConnected is set.
+        if(game.billingConnected){
             screen.showTab("shop_vip");
         }
     }

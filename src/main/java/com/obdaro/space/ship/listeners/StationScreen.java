@@ -79,7 +79,7 @@ public class StationScreen
         // Registered as the current screen before anything else is built.
         game.currentScreen = this;
         this.locationName = locationName;
-        this.world = game.world;
+        this.world = game.worldObject;
         this.stationName = stationName;
         this.player = game.player;
         this.player.setStationName( stationName );
@@ -106,27 +106,27 @@ public class StationScreen
         rootTable = new Table(game.skin);
         rootTable.setFillParent(true);
 
-        nameLabel = new Label(game.strings.get(stationName), game.skin);
+        nameLabel = new Label(game.strings.getString(stationName), game.skin);
 
         retrieveButton = new TextButton("", game.skin);
         // Removing the empty text label leaves only the icon inside the button.
         retrieveButton.clearChildren();
-        retrieveButton.add(new Image(Game.icon("retrieve")));
+        retrieveButton.add(new Image(Game.getRegion("retrieve")));
         retrieveButton.addListener(new ShieldInstallListener(this, locationName, stationName, game));
 
         settingsButton = new TextButton("", game.skin);
         settingsButton.clearChildren();
-        settingsButton.add(new Image(Game.icon("settings")));
+        settingsButton.add(new Image(Game.getRegion("settings")));
         settingsButton.addListener(new ExitToMenuListener(this, game));
 
         moneyButton = new TextButton( player.getStringMoney(), game.skin );
         moneyButton.addListener( new ReturnToMenuListener(this, game ) );
 
-        shipButton = new TextButton(game.strings.get("Ship"), game.skin);
-        shopButton = new TextButton(game.strings.get("Shop"), game.skin);
-        shopVipButton = new TextButton(game.strings.get("Shop vip"), game.skin);
-        taskButton = new TextButton(game.strings.get("Task"), game.skin);
-        mapButton = new TextButton(game.strings.get("Map"), game.skin);
+        shipButton = new TextButton(game.strings.getString("Ship"), game.skin);
+        shopButton = new TextButton(game.strings.getString("Shop"), game.skin);
+        shopVipButton = new TextButton(game.strings.getString("Shop vip"), game.skin);
+        taskButton = new TextButton(game.strings.getString("Task"), game.skin);
+        mapButton = new TextButton(game.strings.getString("Map"), game.skin);
 
         shipButton.addListener( new ShipTabListener(this));
 
@@ -154,7 +154,7 @@ public class StationScreen
         for (String builtTaskName: player.h_task.keySet()) {
             TaskStatus ts = (TaskStatus)player.h_task.get(builtTaskName);
             if (ts == TaskStatus.InProgress) {
-                Task task = game.world.h_task.get(builtTaskName);
+                Task task = game.worldObject.h_task.get(builtTaskName);
                 // Maps a required object name to the amount needed.
                 LinkedHashMap<String, Integer> h_shop_object = (LinkedHashMap<String, Integer>)task.h_shop_object;
                 boolean completionStatus = false;
@@ -179,7 +179,7 @@ public class StationScreen
                         amount_needed = h_shop_object.get(shop_object_name);
                         // Only the Hold of ship 1 counts; mounted items do not. For example,
                         // holding 3 of an object that needs 5 leaves the task incomplete.
-                        if (locationStationLocationObject.getAmount(game.world.h_shop_object.get(shop_object_name), PlaceType.Hold) < amount_needed) {
+                        if (locationStationLocationObject.getAmount(game.worldObject.h_shop_object.get(shop_object_name), PlaceType.Hold) < amount_needed) {
                             completionStatus = false;
                             break;
                         }
@@ -189,11 +189,11 @@ public class StationScreen
                 // the same spot.
                 if (completionStatus) {
                     final Dialog endTaskDialog = new Dialog("", game.skin);
-                    Label dialogLabel = new Label(game.strings.get("Mission complete!"), game.skin);
+                    Label dialogLabel = new Label(game.strings.getString("Mission complete!"), game.skin);
                     endTaskDialog.setModal(true);
                     TextButton yesButton = new TextButton("", game.skin);
                     yesButton.clearChildren();
-                    yesButton.add(new Image(Game.icon("yes")));
+                    yesButton.add(new Image(Game.getRegion("yes")));
                     yesButton.addListener( new TaskCompleteListener(this, h_shop_object, game, locationStationLocationObject, task, endTaskDialog) );
                     endTaskDialog.setSize(200, 100);
                     endTaskDialog.getContentTable().add(dialogLabel);
@@ -232,11 +232,11 @@ public class StationScreen
 
         Table t = new Table(game.skin);
         t.left().top();
-        SpaceUtils.addCell(t, shipButton, 4).fill();
-        SpaceUtils.addCell(t, shopButton, 4).fill();
-        SpaceUtils.addCell(t, shopVipButton, 4).fill();
-        SpaceUtils.addCell(t, taskButton, 4).fill();
-        SpaceUtils.addCell(t, mapButton, 4).fill();
+        SpaceUtils.addSizedCell(t, shipButton, 4).fill();
+        SpaceUtils.addSizedCell(t, shopButton, 4).fill();
+        SpaceUtils.addSizedCell(t, shopVipButton, 4).fill();
+        SpaceUtils.addSizedCell(t, taskButton, 4).fill();
+        SpaceUtils.addSizedCell(t, mapButton, 4).fill();
         rootTable.add(t).fillX().expandX().left();
         rootTable.row();
         rootTable.add(n).fill().expand().left();
@@ -244,11 +244,11 @@ public class StationScreen
 
         Table t2 = new Table(game.skin);
         t2.left().top();
-        SpaceUtils.addCell(t2, retrieveButton, 3).fill();
-        SpaceUtils.addCell(t2, settingsButton, 3).fill();
+        SpaceUtils.addSizedCell(t2, retrieveButton, 3).fill();
+        SpaceUtils.addSizedCell(t2, settingsButton, 3).fill();
         // Empty label used as a spacer between settings and money.
-        SpaceUtils.addCell(t2, new Label("", game.skin), 2).fill();
-        SpaceUtils.addCell(t2, moneyButton, 3).fill();
+        SpaceUtils.addSizedCell(t2, new Label("", game.skin), 2).fill();
+        SpaceUtils.addSizedCell(t2, moneyButton, 3).fill();
         rootTable.add(t2).fillX().expandX();
         rootTable.row();
     } // showTab()
@@ -276,12 +276,12 @@ public class StationScreen
 
         Button leftButton = new TextButton("", game.skin);
         leftButton.clearChildren();
-        leftButton.add( new Image(Game.icon("previous")) );
+        leftButton.add( new Image(Game.getRegion("previous")) );
         leftButton.addListener( new PreviousShipListener(this) );
 
         Button rightButton = new TextButton("", game.skin);
         rightButton.clearChildren();
-        rightButton.add( new Image(Game.icon("next")) );
+        rightButton.add( new Image(Game.getRegion("next")) );
         rightButton.addListener( new NextShipListener(this) );
 
         scrollButtons.add( leftButton ).fillX().expandX();
@@ -299,26 +299,26 @@ public class StationScreen
             if ((pt == PlaceType.Mounted) || (pt == PlaceType.Hold)) {
                 if (pt == PlaceType.Mounted) {
                     // Mounted is shown first under a page header such as "-= 2 =-".
-                    Label pageLabel = new Label(game.strings.get("-= "+page+" =-"), game.skin);
+                    Label pageLabel = new Label(game.strings.getString("-= "+page+" =-"), game.skin);
                     SpaceUtils.addBackedRow(leftt, pageLabel, Color.GRAY, 5).center();
                 } else {
-                    Label pageLabel = new Label(game.strings.get(pt.toString()), game.skin);
+                    Label pageLabel = new Label(game.strings.getString(pt.toString()), game.skin);
                     SpaceUtils.addBackedRow(leftt, pageLabel, Color.GRAY, 5);
                 }
                 for(ShopType st : h_shop_object.keySet()) {
                     h_type = h_shop_object.get(st);
                     // A type header is added only when the type has entries.
                     if (h_type.size()>0) {
-                        Label shopTypeLabel = new Label(game.strings.get(st.toString()), game.skin);
+                        Label shopTypeLabel = new Label(game.strings.getString(st.toString()), game.skin);
                         SpaceUtils.addBackedRow(leftt, shopTypeLabel, Color.BLUE, 6);
                     }
                     for(String key : h_type.keySet()) {
                         h_object_type = h_type.get(key);
                         for(ShopObject o : h_object_type.keySet()) {
                             h_attribute = h_object_type.get(o);
-                            Image image = new Image(Game.texture(o.getImage()));
+                            Image image = new Image(Game.getRegion(o.getImage()));
                             image.addListener(new ObjectInfoListener(this, o) );
-                            SpaceUtils.addCell(leftt, image, 1);
+                            SpaceUtils.addSizedCell(leftt, image, 1);
 
                             // Health is the ship's total; the maximum sums MaxHealth over this
                             // shop type. With health 75 and maximum 100, missing is 25 and the
@@ -329,7 +329,7 @@ public class StationScreen
                             int missing = (int)Math.floor(maxHealth - health);
                             int healthPercents = (int)Math.floor((health/maxHealth)*100);
                             Table t = new Table(game.skin);
-                            t.add(new Label(game.strings.get(o.getName()), game.skin)).width(50).height(25).center();
+                            t.add(new Label(game.strings.getString(o.getName()), game.skin)).width(50).height(25).center();
                             t.row();
                             // Ships show health percent; other objects show their Amount
                             // attribute.
@@ -339,39 +339,39 @@ public class StationScreen
                                 t.add( new Label(""+h_attribute.get(Attribute.Amount), game.skin)).width(50).height(25).center();
                             }
                             if (st == ShopType.Ship) {
-                                SpaceUtils.addCell(leftt, t, 2);
+                                SpaceUtils.addSizedCell(leftt, t, 2);
                             } else {
-                                SpaceUtils.addSpannedCell(leftt, t, 2, 3);
+                                SpaceUtils.addCell(leftt, t, 2, 3);
                             }
 
                             if (st == ShopType.Ship) {
-                                Button buttonMakeMain = new TextButton(game.strings.get("Make main"), game.skin);
+                                Button buttonMakeMain = new TextButton(game.strings.getString("Make main"), game.skin);
                                 buttonMakeMain.clearChildren();
-                                buttonMakeMain.add(new Image(Game.icon("make_major")));
+                                buttonMakeMain.add(new Image(Game.getRegion("make_major")));
                                 buttonMakeMain.addListener(new MakeMainListener(this, l) );
-                                SpaceUtils.addCell(leftt, buttonMakeMain, 3);
+                                SpaceUtils.addSizedCell(leftt, buttonMakeMain, 3);
 
                                 Button buttonRepair = new TextButton("", game.skin);
                                 buttonRepair.clearChildren();
-                                buttonRepair.add(new Image(Game.icon("repair")));
+                                buttonRepair.add(new Image(Game.getRegion("repair")));
                                 // The repair listener receives the rounded-down missing health
                                 // computed for this row.
                                 buttonRepair.addListener(new BuyHealthListener(this, missing, l) );
-                                SpaceUtils.addCell(leftt, buttonRepair, 3);
+                                SpaceUtils.addSizedCell(leftt, buttonRepair, 3);
 
                                 Button buttonSale = new TextButton("", game.skin);
                                 buttonSale.clearChildren();
-                                buttonSale.add(new Image(Game.icon("next")));
+                                buttonSale.add(new Image(Game.getRegion("next")));
                                 buttonSale.addListener(new SellFleetListener(this, l) );
-                                SpaceUtils.addCell(leftt, buttonSale, 3);
+                                SpaceUtils.addSizedCell(leftt, buttonSale, 3);
                             } else {
-                                Button buttonSale = new TextButton(game.strings.get("Back station"), game.skin);
+                                Button buttonSale = new TextButton(game.strings.getString("Back station"), game.skin);
                                 buttonSale.clearChildren();
-                                buttonSale.add(new Image(Game.icon("next")));
+                                buttonSale.add(new Image(Game.getRegion("next")));
                                 // Passes the place type and group key so the listener can locate
                                 // the object in this ship.
                                 buttonSale.addListener(new UnloadObjectListener(this, o, pt, key));
-                                SpaceUtils.addCell(leftt, buttonSale, 3);
+                                SpaceUtils.addSizedCell(leftt, buttonSale, 3);
                             }
 
                             leftt.row();
@@ -394,34 +394,34 @@ public class StationScreen
                     // One header is added per non-empty group under the type, so a type with
                     // several keys can show its header more than once.
                     if (h_object_type.size()>0) {
-                        Label typeLbl = new Label(game.strings.get(st.toString()), game.skin);
+                        Label typeLbl = new Label(game.strings.getString(st.toString()), game.skin);
                         SpaceUtils.addBackedRow(rightt, typeLbl, Color.BLUE, 4);
                     }
                     for(ShopObject o : h_object_type.keySet()) {
                         h_attribute = h_object_type.get(o);
-                        Image image = new Image(Game.texture(o.getImage()));
+                        Image image = new Image(Game.getRegion(o.getImage()));
                         image.addListener(new ObjectDetailListener(this, o) );
-                        SpaceUtils.addCell(rightt, image, 1);
+                        SpaceUtils.addSizedCell(rightt, image, 1);
 
                         Table t = new Table(game.skin);
-                        t.add(new Label(game.strings.get(o.getName()), game.skin)).width(50).height(25).center();
+                        t.add(new Label(game.strings.getString(o.getName()), game.skin)).width(50).height(25).center();
                         t.row();
                         t.add( new Label(""+h_attribute.get(Attribute.Amount), game.skin)).width(50).height(25).center();
-                        SpaceUtils.addCell(rightt, t, 2);
+                        SpaceUtils.addSizedCell(rightt, t, 2);
 
                         Button buttonSale = new TextButton("", game.skin);
                         buttonSale.clearChildren();
-                        buttonSale.add(new Image(Game.icon("mounted")));
+                        buttonSale.add(new Image(Game.getRegion("mounted")));
                         // The mounted icon triggers mounting; the hold icon below triggers storing
                         // in the hold.
                         buttonSale.addListener(new MountObjectListener(this, o));
-                        SpaceUtils.addCell(rightt, buttonSale, 3);
+                        SpaceUtils.addSizedCell(rightt, buttonSale, 3);
 
                         Button buttonMount = new TextButton("", game.skin);
                         buttonMount.clearChildren();
-                        buttonMount.add(new Image(Game.icon("hold")));
+                        buttonMount.add(new Image(Game.getRegion("hold")));
                         buttonMount.addListener(new StoreObjectListener(this, o));
-                        SpaceUtils.addCell(rightt, buttonMount, 3);
+                        SpaceUtils.addSizedCell(rightt, buttonMount, 3);
 
                         rightt.row();
                     } // for
@@ -484,7 +484,7 @@ public class StationScreen
                 }
             }
             if (!emptyType) {
-                Label typeLbl = new Label(game.strings.get(st.name()), game.skin);
+                Label typeLbl = new Label(game.strings.getString(st.name()), game.skin);
                 SpaceUtils.addBackedRow(leftt, typeLbl, Color.BLUE, 4);
             }
             for(String key : h_type.keySet()) {
@@ -501,13 +501,13 @@ public class StationScreen
                         // Label then arrow on the player button and arrow then label on the buy
                         // button show the direction of transfer.
                         amountPlayer.add(amountPlayer.getLabel());
-                        amountPlayer.add(new Image(Game.icon("next")));
+                        amountPlayer.add(new Image(Game.getRegion("next")));
 
                         // Buyable amount is the station shop's stock plus what the player has
                         // placed in the shop.
                         TextButton amountBuy = new TextButton(""+ (locationObject.getAmount( o, PlaceType.Shop ) + player.getAmount( location.getName(), stationName, PlaceType.Shop, o)), game.skin);
                         amountBuy.clearChildren();
-                        amountBuy.add(new Image(Game.icon("previous")));
+                        amountBuy.add(new Image(Game.getRegion("previous")));
                         amountBuy.add(amountBuy.getLabel());
                         amountBuy.addListener( new BuyObjectListener(this, price, o, amountBuy, st, amountPlayer) );
 
@@ -516,25 +516,25 @@ public class StationScreen
                         amountPlayer.addListener( new ShopTransferListener(this, o, price, amountBuy, amountPlayer) );
 
 
-                        SpaceUtils.addCell(leftt, amountBuy, 3).width(70);
+                        SpaceUtils.addSizedCell(leftt, amountBuy, 3).width(70);
 
                         // Ships get no player-stock button; an empty label keeps the columns
                         // aligned.
                         if (st != ShopType.Ship) {
-                            SpaceUtils.addCell(leftt, amountPlayer, 3).width(70);
+                            SpaceUtils.addSizedCell(leftt, amountPlayer, 3).width(70);
                         } else {
-                            SpaceUtils.addCell(leftt, new Label("", game.skin), 3);
+                            SpaceUtils.addSizedCell(leftt, new Label("", game.skin), 3);
                         }
 
-                        Image image = new Image(Game.texture(o.getImage()));
+                        Image image = new Image(Game.getRegion(o.getImage()));
                         image.addListener(new ShopItemInfoListener(this, o) );
-                        SpaceUtils.addCell(leftt, image, 1);
+                        SpaceUtils.addSizedCell(leftt, image, 1);
 
                         Table t = new Table(game.skin);
-                        t.add(new Label(game.strings.get(o.getName()), game.skin)).width(50).height(25).center();
+                        t.add(new Label(game.strings.getString(o.getName()), game.skin)).width(50).height(25).center();
                         t.row();
                         t.add(new Label(SpaceUtils.formatPrice(price), game.skin)).width(50).height(25).center();
-                        SpaceUtils.addCell(leftt, t, 2);
+                        SpaceUtils.addSizedCell(leftt, t, 2);
 
                         leftt.row();
                     }
@@ -556,7 +556,7 @@ public class StationScreen
 
     /**
      * Same merged inventory as the shop tab, but only category 999 objects, with each price read
-     * from game.itemData instead of the Price attribute.
+     * from game.platform instead of the Price attribute.
      */
     public Table buildShopVipTab()
     {
@@ -589,7 +589,7 @@ public class StationScreen
                 }
             }
             if (!emptyType) {
-                Label typeLbl = new Label(game.strings.get(st.name()), game.skin);
+                Label typeLbl = new Label(game.strings.getString(st.name()), game.skin);
                 SpaceUtils.addBackedRow(leftt, typeLbl, Color.BLUE, 4);
             }
             for(String key : h_type.keySet()) {
@@ -602,28 +602,28 @@ public class StationScreen
                         dataName.add( o.getName() );
                         // One load per object; the result must contain an entry for this name with
                         // a "price" key, or building the row throws.
-                        dataUpdate = game.itemData.load( dataName );
+                        dataUpdate = game.platform.getTables( dataName );
 
                         TextButton amountBuy = new TextButton(""+ (locationObject.getAmount( o, PlaceType.Shop ) + player.getAmount( location.getName(), stationName, PlaceType.Shop, o)), game.skin);
                         amountBuy.clearChildren();
-                        amountBuy.add(new Image(Game.icon("previous_small")));
+                        amountBuy.add(new Image(Game.getRegion("previous_small")));
                         amountBuy.row();
                         amountBuy.add(amountBuy.getLabel());
                         amountBuy.addListener( new ShopItemToggleListener(this, o) );
-                        SpaceUtils.addCell(leftt, amountBuy, 3);
+                        SpaceUtils.addSizedCell(leftt, amountBuy, 3);
 
-                        Image image = new Image(Game.texture(o.getImage()));
+                        Image image = new Image(Game.getRegion(o.getImage()));
                         image.addListener(new ShopItemDetailListener(this, o) );
-                        SpaceUtils.addCell(leftt, image, 1);
+                        SpaceUtils.addSizedCell(leftt, image, 1);
 
                         Table t = new Table(game.skin);
-                        t.add(new Label(game.strings.get(o.getName()), game.skin)).width(50).height(25).center();
+                        t.add(new Label(game.strings.getString(o.getName()), game.skin)).width(50).height(25).center();
                         t.row();
                         t.add(new Label(dataUpdate.get(o.getName()).get("price"), game.skin)).width(50).height(25).center();
-                        SpaceUtils.addCell(leftt, t, 2);
+                        SpaceUtils.addSizedCell(leftt, t, 2);
 
                         // Trailing empty cell to fill out the row.
-                        SpaceUtils.addCell(leftt, new Label("", game.skin), 3);
+                        SpaceUtils.addSizedCell(leftt, new Label("", game.skin), 3);
 
                         leftt.row();
                     }
@@ -666,16 +666,16 @@ public class StationScreen
 
                 TextButton yesExitButton = new TextButton("", game.skin);
                 yesExitButton.clearChildren();
-                yesExitButton.add(new Image(Game.icon("yes")));
+                yesExitButton.add(new Image(Game.getRegion("yes")));
                 // The listener gets the station's task list and the player's task map so accepting
                 // can update both.
                 yesExitButton.addListener( new TaskAcceptListener(this, v_task, task_name, h_task, task) );
-                SpaceUtils.addCell(t, yesExitButton, 3);
+                SpaceUtils.addSizedCell(t, yesExitButton, 3);
 
-                Label locName = new Label(game.strings.getName(task.getName()), game.skin);
-                SpaceUtils.addCell(t, locName, 2);
+                Label locName = new Label(game.strings.getString(task.getName()), game.skin);
+                SpaceUtils.addSizedCell(t, locName, 2);
                 Label tl = new Label(SpaceUtils.formatPrice(task.getPrice()), game.skin);
-                SpaceUtils.addCell(t, tl, 3);
+                SpaceUtils.addSizedCell(t, tl, 3);
                 t.row();
 
             }

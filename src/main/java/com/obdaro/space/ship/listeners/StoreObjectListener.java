@@ -38,12 +38,12 @@ class StoreObjectListener extends InputListener {
 			// A full hold, meaning free space below 1, shows a modal notice instead, and nothing
 			// moves.
 			if (free_space < 1){
-				final Dialog dialog = new Dialog("", screen.assets.skin);
-				Label phrase = new Label(screen.assets.translator.translate("No free space!"), screen.assets.skin);
+				final Dialog dialog = new Dialog("", screen.game.skin);
+				Label phrase = new Label(screen.game.strings.getString("No free space!"), screen.game.skin);
 				dialog.setModal(true);			
-				TextButton resume = new TextButton("", screen.assets.skin);
+				TextButton resume = new TextButton("", screen.game.skin);
 				resume.clearChildren();
-				resume.add(new Image(Game.getIcon("yes")));
+				resume.add(new Image(Game.getRegion("yes")));
 				resume.addListener(new CloseNoSpaceDialogListener(this, dialog));
 				dialog.setSize(200, 100);			
 				dialog.getContentTable().add(phrase);

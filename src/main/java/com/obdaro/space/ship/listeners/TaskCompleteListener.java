@@ -40,21 +40,20 @@ class TaskCompleteListener extends ClickListener {
 
 	@Override
 	public void clicked (InputEvent event, float x, float y) {
-		// Status, reward and tab refresh run once per entry; with an empty map only the dialog
-		// closes.
+		// The required amounts are taken from the hold; status, reward and tab refresh run once.
 		Set s = amounts.keySet();
 		for (Iterator it = s.iterator(); it.hasNext(); ){
 			String object_name = (String)it.next();
 			int amount= (Integer) amounts.get(object_name);
-			ShopObject sh = (ShopObject) game.data.h_shop_object.get(object_name);
+			ShopObject sh = (ShopObject) game.worldObject.h_shop_object.get(object_name);
 			// Objects are always taken from hold box "0".
 			ship.minusObject(sh, PlaceType.Hold, "0", amount);
-			screen.player.h_task.put(task.name, TaskStatus.Successfully);
-			screen.player.plusMoney(task.price);
-			screen.moneyButton.clearChildren();
-			screen.moneyButton.add(screen.player.getStringMoney());
-			screen.showTab("ship");
 		}
+		screen.player.h_task.put(task.name, TaskStatus.Successfully);
+		screen.player.plusMoney(task.price);
+		screen.moneyButton.clearChildren();
+		screen.moneyButton.add(screen.player.getStringMoney());
+		screen.showTab("ship");
 		dialog.remove();
 	}
 

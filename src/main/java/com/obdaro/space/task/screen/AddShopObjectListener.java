@@ -33,7 +33,7 @@ class AddShopObjectListener extends ClickListener {
 		
 		final SelectBox<String> box = new SelectBox<String>(game.skin);
 		// Reads the game's map directly, with no copy. Only its keys are used.
-		LinkedHashMap<String, ShopObject> shopObjects = game.data.shopObjects;
+		LinkedHashMap<String, ShopObject> shopObjects = game.worldObject.h_shop_object;
 		// The array is one larger than the number of names, for the blank entry in slot 0. Sorting
 		// then reorders the blank along with the names.
 		String[] options = new String[shopObjects.size() +1];
@@ -51,7 +51,7 @@ class AddShopObjectListener extends ClickListener {
 		table.add(countField).fill();
 		screen.shopObjectBoxes.put(box, countField);
 		
-		TextButton removeButton = new TextButton(game.localizer.translate("Delete"), game.skin);
+		TextButton removeButton = new TextButton(game.strings.getString("Delete"), game.skin);
 		removeButton.addListener(new RemoveNewShopObjectListener(this, table, rowCount, box));
 		table.add(removeButton).fill();
 		// Ends the row after exactly three cells, matching the index * 3 arithmetic in the delete

@@ -18,7 +18,7 @@ class DeleteTaskListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Removes the task by its name key, then builds a fresh list screen to show the change.
-		screen.game.data.tasks.remove(task.name);
+		screen.game.worldObject.h_task.remove(task.name);
 		screen.game.setScreen(new TaskListScreen(screen.game));
 	}
 }

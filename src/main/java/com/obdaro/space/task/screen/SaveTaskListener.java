@@ -30,7 +30,7 @@ class SaveTaskListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		
-		LinkedHashMap<String, Task> tasks = game.data.tasks;
+		LinkedHashMap<String, Task> tasks = game.worldObject.h_task;
 
 
 		task.setName(screen.nameField.getText());
@@ -43,12 +43,12 @@ class SaveTaskListener extends ClickListener {
 		task.setStation(screen.stationField.getText());
 		// Rebuilt from the current rows each save. If two rows pick the same name, the later row's
 		// count replaces the earlier one.
-		task.shopObjects.clear();
+		task.h_shop_object.clear();
 		for (SelectBox<String> shopBox:screen.shopObjectBoxes.keySet()) {
 			TextField countField = screen.shopObjectBoxes.get(shopBox);
 			String name = shopBox.getSelected();
 			int count = Integer.parseInt(countField.getText());
-			task.shopObjects.put(name, count);
+			task.h_shop_object.put(name, count);
 		}
 		
 		// Only a new task is inserted, keyed by its name. An edited task is the same object that

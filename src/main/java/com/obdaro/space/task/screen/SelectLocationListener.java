@@ -19,7 +19,7 @@ class SelectLocationListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Any previous location target is dropped before the map screen opens.
-		game.locationTarget = null;
+		game.locationScreen = null;
 		game.setScreen(new LightMapScreen(game));
 	}
 }

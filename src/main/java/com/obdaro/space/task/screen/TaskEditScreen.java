@@ -55,41 +55,41 @@ public class TaskEditScreen extends BaseScreen {
 		root.setFillParent(true);
 		
 		nameField = new TextField(currentTask.getName() , game.skin);
-		root.add(game.localizer.translate("Name")).fill();
+		root.add(game.strings.getString("Name")).fill();
 		root.add(nameField).expandX().fill();
 		root.row();
 
 		// The value is turned into text here. Save parses it back with Integer.parseInt, so this
 		// field must hold a whole number.
 		categoryField = new TextField(currentTask.getCategory()+ "" , game.skin);
-		root.add(game.localizer.translate("Category")).fill();
+		root.add(game.strings.getString("Category")).fill();
 		root.add(categoryField).expandX().fill();
 		root.row();
 
 		final SelectBox<TaskType> taskTypeBox = new SelectBox<TaskType>(game.skin);
 		taskTypeBox.setItems(TaskType.values());
 		taskTypeBox.setSelected(currentTask.getType());
-		root.add(game.localizer.translate("Task type")).fill();
+		root.add(game.strings.getString("Task type")).fill();
 		root.add(taskTypeBox).fill();
 		root.row();
 		
 		descriptionArea = new TextArea(currentTask.getDescription() + "", game.skin);
 		descriptionArea.setPrefRows(5);
-		root.add(game.localizer.translate("Description")).fill();
+		root.add(game.strings.getString("Description")).fill();
 		root.add(descriptionArea).fill();
 		root.row();
 
 		stationField = new TextField(currentTask.getStation() + "" , game.skin);
-		root.add(game.localizer.translate("Station")).fill();
+		root.add(game.strings.getString("Station")).fill();
 		root.add(stationField).fill();
 		root.row();
 
 		priceField = new TextField(currentTask.getPrice() + "" , game.skin);
-		root.add(game.localizer.translate("Price")).fill();
+		root.add(game.strings.getString("Price")).fill();
 		root.add(priceField).fill();
 		root.row();
 		
-		locationButton = new TextButton(game.localizer.translate("Select location object"), game.skin);
+		locationButton = new TextButton(game.strings.getString("Select location object"), game.skin);
 		locationButton.addListener(new SelectLocationListener(this, game));
 		root.add(locationButton).fill().colspan(2);
 		root.row();
@@ -101,17 +101,17 @@ public class TaskEditScreen extends BaseScreen {
 		
 		// Builds one row per stored entry. Each row adds exactly three actors (selector, count
 		// field, delete button), and the delete listeners rely on that.
-		if (currentTask.shopObjects != null) {
-			for (String o : currentTask.shopObjects.keySet() ) {
-				int amount = currentTask.shopObjects.get(o);
+		if (currentTask.h_shop_object != null) {
+			for (String o : currentTask.h_shop_object.keySet() ) {
+				int amount = currentTask.h_shop_object.get(o);
 				// Read before the row's cells are added, so this is the index of the row being
 				// built. The delete listener finds its cells at rowIndex * 3.
 				final int rowCount = shopObjectTable.getRows();
 				SelectBox<String> box = new SelectBox<String>(game.skin);
 				// A fresh copy is made for every row, but only its keys are read.
 				LinkedHashMap<String, ShopObject> shopObjects = new LinkedHashMap<String, ShopObject>();
-				for (String shopObject : game.data.shopObjects.keySet()) {
-					shopObjects.put(shopObject, game.data.shopObjects.get(shopObject));
+				for (String shopObject : game.worldObject.h_shop_object.keySet()) {
+					shopObjects.put(shopObject, game.worldObject.h_shop_object.get(shopObject));
 				}
 				// One slot more than there are shop objects, for the extra blank choice in slot 0.
 				String[] options = new String[shopObjects.size() +1];
@@ -130,27 +130,27 @@ public class TaskEditScreen extends BaseScreen {
 				TextField countField = new TextField(amount + "", game.skin);
 				shopObjectTable.add(countField).fill();
 				shopObjectBoxes.put(box, countField);
-				TextButton removeButton = new TextButton(game.localizer.translate("Delete"), game.skin);
+				TextButton removeButton = new TextButton(game.strings.getString("Delete"), game.skin);
 				removeButton.addListener(new RemoveShopObjectListener(this, shopObjectTable, rowCount, box));
 				shopObjectTable.add(removeButton).fill();
 				shopObjectTable.row();
 			}
 			
 		}
-		TextButton addButton = new TextButton(game.localizer.translate("Add table shop object"), game.skin);
+		TextButton addButton = new TextButton(game.strings.getString("Add table shop object"), game.skin);
 		addButton.addListener(new AddShopObjectListener(this, shopObjectTable, game));
 		root.add(addButton).fill().colspan(2);
 		root.row();
 		
 		
-		TextButton saveButton = new TextButton(game.localizer.translate("Save"), game.skin);
+		TextButton saveButton = new TextButton(game.strings.getString("Save"), game.skin);
 		// The original argument is passed alongside currentTask so Save can tell whether to insert
 		// a new entry.
 		saveButton.addListener(new SaveTaskListener(this, game, currentTask, taskTypeBox, t));
 		root.add(saveButton).fill().colspan(2);
 		root.row();
 		
-		TextButton openButton = new TextButton(game.localizer.translate("back"), game.skin);
+		TextButton openButton = new TextButton(game.strings.getString("back"), game.skin);
 		openButton.addListener(new BackToTaskListListener(this, game));
 		root.add(openButton).fill().colspan(2);
 		

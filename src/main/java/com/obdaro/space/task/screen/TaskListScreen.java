@@ -40,7 +40,7 @@ public class TaskListScreen extends BaseScreen {
 		
 		titleTable = new Table(game.skin);
 		titleTable.top().left();
-		Label l = new Label(game.localizer.translate("Task"), game.skin);
+		Label l = new Label(game.strings.getString("Task"), game.skin);
 		SpaceUtils.addBackedRow(titleTable, l, Color.BLUE, 1);
 		
 		root.add(titleTable).fillX().expandX();
@@ -58,11 +58,11 @@ public class TaskListScreen extends BaseScreen {
 		buttonTable.bottom().left();
 		
 		
-		TextButton addButton = new TextButton(game.localizer.translate("Add"), game.skin);
+		TextButton addButton = new TextButton(game.strings.getString("Add"), game.skin);
 		addButton.addListener(new AddTaskListener(this, game));
 		SpaceUtils.addSizedCell(buttonTable, addButton, 3);
 		
-		TextButton backButton = new TextButton(game.localizer.translate("back"), game.skin);
+		TextButton backButton = new TextButton(game.strings.getString("back"), game.skin);
 		backButton.addListener(new BackToMenuListener(this, game));
 		SpaceUtils.addSizedCell(buttonTable, backButton, 3);
 		
@@ -75,10 +75,10 @@ public class TaskListScreen extends BaseScreen {
 		taskTable.clear();
 		// One header row per task type, followed by that type's tasks.
 		for (TaskType tt:TaskType.values())	{
-			Label l = new Label(game.localizer.translate(tt.name()), game.skin);
+			Label l = new Label(game.strings.getString(tt.name()), game.skin);
 			SpaceUtils.addBackedRow(taskTable, l, Color.BLUE, 4);
 			
-			LinkedHashMap<String, Task> tasks = game.data.getTask(tt);
+			LinkedHashMap<String, Task> tasks = game.worldObject.getTask(tt);
 			Set<String> keys = tasks.keySet();
 			
 			List<String> keyList = new ArrayList<String>(keys);
@@ -88,17 +88,17 @@ public class TaskListScreen extends BaseScreen {
 			// Each task row is four cells: edit, delete, name and price.
 			for (String taskName:keyList)	{	
 				Task t = tasks.get(taskName);
-				TextButton edit = new TextButton(game.localizer.translate("Edit"), game.skin);
+				TextButton edit = new TextButton(game.strings.getString("Edit"), game.skin);
 				// The listeners hold this Task object, so Edit and Delete act on it directly
 				// rather than looking it up again.
 				edit.addListener(new EditTaskListener(this, t));
 				SpaceUtils.addSizedCell(taskTable, edit, 3);
 				
-				TextButton delete = new TextButton(game.localizer.translate("Delete"), game.skin);
+				TextButton delete = new TextButton(game.strings.getString("Delete"), game.skin);
 				delete.addListener(new DeleteTaskListener(this, t));
 				SpaceUtils.addSizedCell(taskTable, delete, 3);
 				
-				Label name = new Label(game.localizer.translateName(t.getName()), game.skin);
+				Label name = new Label(game.strings.getPhrase(t.getName()), game.skin);
 				SpaceUtils.addSizedCell(taskTable, name, 2);
 				
 				Label cost = new Label(SpaceUtils.formatPrice(t.getPrice()), game.skin);

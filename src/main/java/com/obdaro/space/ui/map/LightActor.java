@@ -25,7 +25,7 @@ public class LightActor extends Actor {
         setHeight(image.getRegionHeight());
         setX(light.getX() - getWidth() / 2);
         setY(light.getY() - getHeight() / 2);
-        nameLabel = new Label(g.language.get(this.getName()), g.skin);
+        nameLabel = new Label(g.strings.getString(this.getName()), g.skin);
         addListener(new LightClickListener(this, g, light));
     }
 

@@ -19,10 +19,10 @@ class LightBackClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Goes to the task screen if set, else to the target screen. If neither is set, the click
         // does nothing.
-        if (game.taskScreen != null) {
-            game.setScreen(game.taskScreen);
-        } else if (game.targetScreen != null) {
-            game.setScreen(game.targetScreen);
+        if (game.taskEditScreen != null) {
+            game.setScreen(game.taskEditScreen);
+        } else if (game.locationScreen != null) {
+            game.setScreen(game.locationScreen);
         }
     }
 }

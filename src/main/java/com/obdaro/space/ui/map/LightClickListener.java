@@ -18,9 +18,9 @@ class LightClickListener extends InputListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        // A new MapScreen is built on every touch, from game.locationHeavy as it is at that
-        // moment.
-        game.selectedLight = light;
+        // A new MapScreen is built on every touch, from the touched light's heavy location as it
+        // is at that moment.
+        game.currentLocation = light;
         game.setScreen(new MapScreen(game));
         return true;
     }

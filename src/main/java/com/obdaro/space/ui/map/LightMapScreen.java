@@ -45,7 +45,7 @@ public class LightMapScreen extends BaseScreen {
         super(g);
         // Registered so BackClickListener can return here.
         g.lightMapScreen = this;
-        world = g.world;
+        world = g.worldObject;
         camera = new OrthographicCamera(800, 480);
         FillViewport vp = new FillViewport(800, 480, camera);
         stage = new Stage(vp, batch);
@@ -57,14 +57,14 @@ public class LightMapScreen extends BaseScreen {
         controlTable.setY(0);
         controlTable.bottom().right();
 
-        TextButton back = new TextButton(g.language.get("back"), g.skin);
+        TextButton back = new TextButton(g.strings.getString("back"), g.skin);
         back.addListener(new LightBackClickListener(this, g));
         controlTable.add(back).fillX().height(30).pad(5);
 
         shapeRenderer = new ShapeRenderer();
 
         // The same map object as the world's, so render reflects later changes to the lights.
-        lightsByName = g.world.h_location_light;
+        lightsByName = g.worldObject.h_location_light;
 
         Set<String> keyset = lightsByName.keySet();
         Iterator<String> it = keyset.iterator();
@@ -79,12 +79,12 @@ public class LightMapScreen extends BaseScreen {
     }
 
     @Override
-    public void onZoomChanged() {
+    public void applyZoom() {
         updateLayout();
     }
 
     @Override
-    public void onViewChanged() {
+    public void refreshView() {
         updateLayout();
     }
 
@@ -117,7 +117,7 @@ public class LightMapScreen extends BaseScreen {
             // One line from this light to each light it lists as joined.
             for (int i = 0; i < joins.size(); i++) {
                 String join = joins.get(i);
-                LocationLight joinLight = game.world.getLocationLight(join);
+                LocationLight joinLight = game.worldObject.getLocationLight(join);
                 shapeRenderer.line(light.getX(), light.getY(), joinLight.getX(), joinLight.getY());
             }
         }

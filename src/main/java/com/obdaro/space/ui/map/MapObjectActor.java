@@ -26,7 +26,7 @@ public class MapObjectActor extends Actor {
         originX = loe.getX();
         originY = loe.getY();
         if (objectName != null) {
-            nameLabel = new Label(g.language.get(objectName), g.skin);
+            nameLabel = new Label(g.strings.getString(objectName), g.skin);
         }
         image = Game.getRegion(loe.getImage());
         setSize(image.getRegionWidth(), image.getRegionHeight());

@@ -23,14 +23,14 @@ class MapObjectClickListener extends InputListener {
         SpaceUtils.setFontScale(game, 1, 1);
         // The task screen takes precedence. If neither screen is set, nothing switches, but the
         // touch is still consumed.
-        if (game.taskScreen != null) {
-            example.v_component_task.add(game.taskScreen.getComponentTask());
-            game.setScreen(game.taskScreen);
-        } else if(game.targetScreen!=null){
+        if (game.taskEditScreen != null) {
+            example.v_component_task.add(game.taskEditScreen.getNameText());
+            game.setScreen(game.taskEditScreen);
+        } else if(game.locationScreen!=null){
             // The target label shows the touched object's target text.
-            game.targetScreen.task.target = game.targetScreen.currentTarget;
-            game.targetScreen.targetLabel.setText(example.target);
-            game.setScreen(game.targetScreen);
+            game.locationScreen.exampleObject.target = example.target;
+            game.locationScreen.targetField.setText(example.target);
+            game.setScreen(game.locationScreen);
         }
         return true;
     }

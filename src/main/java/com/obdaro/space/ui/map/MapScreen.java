@@ -37,7 +37,6 @@ public class MapScreen extends BaseScreen {
 
     public MapScreen(Game g) {
         super(g);
-        g.mapScreen = this;
         // 800x480 virtual units. FillViewport keeps the aspect ratio by cropping.
         camera = new OrthographicCamera(800, 480);
         lastZoom = camera.zoom;
@@ -52,12 +51,12 @@ public class MapScreen extends BaseScreen {
         controlTable.setY(0);
         controlTable.bottom().right();
 
-        TextButton back = new TextButton(g.language.get("back"), g.skin);
+        TextButton back = new TextButton(g.strings.getString("back"), g.skin);
         back.addListener(new BackClickListener(this, g));
         controlTable.add(back).fillX().pad(5);
 
         // One actor per object, in map insertion order. Stations also get an AimPointer.
-        LinkedHashMap<String, LocationObjectExample> optionHash = g.locationHeavy.h_location_object;
+        LinkedHashMap<String, LocationObjectExample> optionHash = g.getLocationHeavy(g.currentLocation.getName()).h_location_object;
         Set<String> keyset = optionHash.keySet();
         Iterator<String> i = keyset.iterator();
         while (i.hasNext()) {
@@ -74,7 +73,7 @@ public class MapScreen extends BaseScreen {
     }
 
     @Override
-    public void onZoomChanged() {
+    public void applyZoom() {
         updateLayout();
     }
 
@@ -84,7 +83,7 @@ public class MapScreen extends BaseScreen {
     }
 
     @Override
-    public void onViewChanged() {
+    public void refreshView() {
         updateLayout();
     }
 

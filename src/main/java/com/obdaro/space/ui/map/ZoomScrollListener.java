@@ -11,10 +11,10 @@ class ZoomScrollListener extends InputListener {
     }
 
     @Override
-    public boolean scrolled(InputEvent event, float x, float y, int amount) {
+    public boolean scrolled(InputEvent event, float x, float y, float amountX, float amountY) {
         // Each wheel step changes zoom by 0.1. A result below 0.5 or above 20 is ignored, and the
         // zoom stays.
-        float newZoom = (float) (screen.camera.zoom + 0.1 * amount);
+        float newZoom = (float) (screen.camera.zoom + 0.1 * amountY);
 
         if (newZoom < 0.5) {
             return false;
@@ -24,7 +24,7 @@ class ZoomScrollListener extends InputListener {
         }
 
         screen.camera.zoom = newZoom;
-        screen.onZoomChanged();
+        screen.applyZoom();
         // Returns false, so the scroll is not marked handled.
         return false;
     }

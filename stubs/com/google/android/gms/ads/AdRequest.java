@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK's ad request.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    public static final class Builder {
+        /** build */
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}
