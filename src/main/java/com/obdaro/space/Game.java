@@ -82,8 +82,7 @@ public class Game extends com.badlogic.gdx.Game {
 
 	public static Game create(String language) {
 		instance = new Game();
-		FileHandle file = Gdx.files.internal("data/strings/" + language + ".xml");
-		instance.language = file.exists() ? file.path() : "data/strings/en.xml";
+		instance.language = language;
 		return instance;
 	}
 
@@ -91,7 +90,8 @@ public class Game extends com.badlogic.gdx.Game {
 
 	@Override
 	public void create() {
-		strings = new StringTable(language);
+		FileHandle file = Gdx.files.internal("data/strings/" + language + ".xml");
+		strings = new StringTable(file.exists() ? file.path() : "data/strings/en.xml");
 		skin = new Skin(Gdx.files.internal("data/skin/uiskin.json"));
 		setScreen(new LoadingScreen(this));
 		new Thread(new GameLoader(this)).start();

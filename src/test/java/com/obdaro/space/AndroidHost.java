@@ -46,7 +46,7 @@ public class AndroidHost {
         }
         if (name.startsWith("glGen") || name.startsWith("glCreate")) return type == int.class ? ++ids : null;
         if (name.equals("glCheckFramebufferStatus")) return GL20.GL_FRAMEBUFFER_COMPLETE;
-        if (type == String.class) return args[0].equals(GL20.GL_VERSION) ? "OpenGL ES 2.0" : "";
+        if (type == String.class) return name.equals("glGetString") && args[0].equals(GL20.GL_VERSION) ? "OpenGL ES 2.0" : "";
         return type == int.class ? 0 : type == boolean.class ? false : type == float.class ? 0f : null;
     });
     public final LocalBillingService billing;
