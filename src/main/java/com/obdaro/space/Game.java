@@ -29,6 +29,7 @@ import com.obdaro.space.object_data.Player;
 import com.obdaro.space.object_data.ShopObject;
 import com.obdaro.space.object_data.Task;
 import com.obdaro.space.object_data.type.PlaceType;
+import com.obdaro.space.ship.listeners.StationScreen;
 import com.obdaro.space.task.screen.TaskEditScreen;
 import com.obdaro.space.ui.LevelScreen;
 import com.obdaro.space.ui.LoadingScreen;
@@ -212,7 +213,14 @@ public class Game extends com.badlogic.gdx.Game {
 		if (player == null) {
 			player = loadModel("game_player");
 		}
-		enterLocation(player.v_location);
+		// a game saved while docked goes on at that station
+		if (player.v_station_name == null || player.v_station_name.isEmpty()) {
+			enterLocation(player.v_location);
+		} else {
+			getLocationHeavy(player.v_location);
+			setCurrentLocation(player.v_location);
+			setScreen(new StationScreen(this, player.v_location, player.v_station_name));
+		}
 	}
 
 	public void restart() {

@@ -53,12 +53,12 @@ public class AndroidHost {
     public final AndroidLauncher launcher;
     public final AndroidGraphics graphics;
 
-    AndroidHost(boolean withBilling) {
+    AndroidHost(LocalBillingService billing) {
         Application app = RuntimeEnvironment.getApplication();
         app.getAssets().addAssetPath(System.getProperty("assets.zip"));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        billing = withBilling ? new LocalBillingService(app) : null;
-        if (withBilling) shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(BILLING).setPackage("com.android.vending"),
+        this.billing = billing;
+        if (billing != null) shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(BILLING).setPackage("com.android.vending"),
                 new ComponentName("com.android.vending", "InAppBillingService"), billing);
         else shadowOf(app).declareActionUnbindable(BILLING);
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
@@ -70,11 +70,16 @@ public class AndroidHost {
 
     /** Starts the game with the billing stand-in bound, and waits for the main menu. */
     public static AndroidHost start() {
-        return new AndroidHost(true);
+        return new AndroidHost(new LocalBillingService(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Starts the app again on the same store, as when the player reopens it. */
+    public AndroidHost restart() {
+        return new AndroidHost(billing);
     }
 
     public static AndroidHost startWithoutBilling() {
-        return new AndroidHost(false);
+        return new AndroidHost(null);
     }
 
     public Game game() {

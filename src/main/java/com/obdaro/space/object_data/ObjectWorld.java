@@ -344,7 +344,7 @@ public class ObjectWorld {
 
 			boolean stop = false;
 
-			for (int a = 0; a < v_home.size(); a++) {
+			for (int a = 0, size = v_home.size(); a < size; a++) {
 				LocationLight ds_h = v_home.get(a);
 
 				for (String s : ds_h.join) {

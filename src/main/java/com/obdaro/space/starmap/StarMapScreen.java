@@ -152,11 +152,14 @@ public class StarMapScreen extends BaseScreen {
 	}
 
 	/**
-	 * Removes the location from the shared map and the actor from the stage. render only draws a
-	 * join when both ends can be found.
+	 * Removes the location, its loaded heavy and the joins to it, and the actor from the stage.
 	 */
 	public void removeStar(final StarActor actor) {
 		this.locations.remove(actor.getName());
+		world.h_location_heavy.remove(actor.getName());
+		for (final LocationLight l : this.locations.values()) {
+			l.getJoin().remove(actor.getName());
+		}
 		actor.remove();
 	}
 

@@ -526,7 +526,7 @@ public class LevelScreen extends BaseScreen{
 	@Override
 	public void resume () {
 		music.play();
-		music.setVolume(game.preferences.getFloat("sound_volume"));
+		music.setVolume(game.preferences.getFloat("music_volume") / 100);
 		if(game.platformListener != null){
 			game.platformListener.onChanged(game.musicEnabled);
 		}
@@ -540,7 +540,7 @@ public class LevelScreen extends BaseScreen{
 	public void show () {
 		
 		music.play();
-		music.setVolume(game.preferences.getFloat("sound_volume"));
+		music.setVolume(game.preferences.getFloat("music_volume") / 100);
 		if(game.platformListener != null){
 			game.platformListener.onChanged(game.musicEnabled);
 		}

@@ -21,7 +21,7 @@ class ResumeInputListener extends InputListener
     
     @Override
     public void touchUp(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
-        // Reuses the existing game screen instead of creating a new one.
-        this.game.setScreen(this.game.levelScreen);
+        // Back to the station the menu was opened from.
+        this.game.setScreen(this.game.currentScreen);
     }
 }

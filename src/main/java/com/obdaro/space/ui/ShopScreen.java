@@ -30,7 +30,7 @@ public class ShopScreen extends BaseScreen {
 	
 		
 		// These IDs are the keys into the price data below; every ID must come back from
-		// loadPrices with a "price" entry, or building the matching button fails.
+		// getTables with a "price" entry, or building the matching button fails.
 		ArrayList<String> shopObjectsID = new ArrayList<String>();
 		shopObjectsID.add("money_1");
 		shopObjectsID.add("money_2");

@@ -22,7 +22,7 @@ class ShopItemToggleListener extends InputListener {
 
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        // Shows shop info for this item by name. The second argument is always false here.
+        // Starts the store purchase of this item; its product id is its name.
         this.screen.game.platform.setTableEnabled(this.shopObject.getName(), false);
     }
 }

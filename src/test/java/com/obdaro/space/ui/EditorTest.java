@@ -1,0 +1,289 @@
+// Editor jobs E1-E8 on the Android host, from EditorScreen opened by the Editor button's listener.
+package com.obdaro.space.ui;
+
+import static org.junit.Assert.*;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.obdaro.space.AndroidHost;
+import com.obdaro.space.Game;
+import com.obdaro.space.menu.locations.LocationListScreen;
+import com.obdaro.space.menu.locations.ShopStageScreen;
+import com.obdaro.space.mounting.ObjectEditScreen;
+import com.obdaro.space.mounting.ObjectListScreen;
+import com.obdaro.space.object_data.LocationHeavy;
+import com.obdaro.space.object_data.LocationLight;
+import com.obdaro.space.object_data.LocationObject;
+import com.obdaro.space.object_data.LocationObjectExample;
+import com.obdaro.space.object_data.ObjectWorld;
+import com.obdaro.space.object_data.ShopObject;
+import com.obdaro.space.object_data.Task;
+import com.obdaro.space.object_data.type.LocationObjectType;
+import com.obdaro.space.object_data.type.ShopType;
+import com.obdaro.space.object_data.type.TaskType;
+import com.obdaro.space.shop.ShopEditScreen;
+import com.obdaro.space.shop.ShopListScreen;
+import com.obdaro.space.starmap.NewLocationScreen;
+import com.obdaro.space.starmap.StarMapScreen;
+import com.obdaro.space.task.screen.TaskEditScreen;
+import com.obdaro.space.task.screen.TaskListScreen;
+import com.obdaro.space.ui.map.LightMapScreen;
+import com.obdaro.space.ui.map.MapObjectActor;
+import com.obdaro.space.ui.map.MapScreen;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+    AndroidHost host = AndroidHost.start();
+    Game game = host.game();
+
+    void editor() {
+        MainMenuScreen menu = host.screen(MainMenuScreen.class);
+        TextButton button = new TextButton("Editor", game.skin);
+        button.addListener(new StartMapListener(menu, game));
+        menu.stage.addActor(button);
+        host.click(button);
+        host.screen(EditorScreen.class);
+    }
+
+    /** The n-th text field (text areas too) on the current screen, in stage order. */
+    TextField field(int n) {
+        List<Actor> found = new ArrayList<>();
+        host.find(actor -> actor instanceof TextField && found.add(actor) && found.size() > n);
+        return (TextField) found.get(n);
+    }
+
+    /** The first select box offering the item, set to it. */
+    @SuppressWarnings("unchecked")
+    void select(Object item) {
+        ((SelectBox<Object>) host.find(actor -> actor instanceof SelectBox && ((SelectBox<Object>) actor).getItems().contains(item, false))).setSelected(item);
+    }
+
+    /** A finger pressed at (x0, y0) on the screen, moved to (x1, y1) and lifted. */
+    void drag(float x0, float y0, float x1, float y1) {
+        View view = host.graphics.getView();
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x0 + (x1 - x0) * Math.min(i, 4) / 4, y0 + (y1 - y0) * Math.min(i, 4) / 4, 0));
+            host.frame();
+        }
+    }
+
+    Actor named(String name) {
+        return host.find(actor -> name.equals(actor.getName()));
+    }
+
+    void saveWorld() {
+        host.click("back");
+        host.screen(EditorScreen.class);
+        host.click("Save object world");
+    }
+
+    @Test
+    public void itemSavedInShopEditorIsListedAndSurvivesSaveAndReload() {
+        editor();
+        host.click("Editor shop object");
+        host.screen(ShopListScreen.class);
+        host.click("Add");
+        host.screen(ShopEditScreen.class);
+        field(0).setText("Test item");
+        field(1).setText("1234");
+        select("human_ship");
+        select(ShopType.Good);
+        host.click("Save");
+        host.screen(ShopListScreen.class);
+        assertNotNull(host.find("Test item"));
+        saveWorld();
+        ShopObject saved = game.loadObject("object_world").h_shop_object.get("Test item");
+        assertEquals(1234, saved.getPrice());
+        assertEquals(ShopType.Good, saved.getType());
+        assertEquals("human_ship", saved.getImage());
+    }
+
+    @Test
+    public void templateSavedInObjectEditorIsListedAndSurvivesSaveAndReload() {
+        editor();
+        host.click("Editor location object");
+        host.screen(ObjectListScreen.class);
+        host.click("Add");
+        host.screen(ObjectEditScreen.class);
+        field(0).setText("Test template");
+        field(1).setText("human_ship");
+        select("human_station");
+        select(LocationObjectType.Station);
+        host.click("Save");
+        host.screen(ObjectListScreen.class);
+        assertNotNull(host.find("Test template"));
+        saveWorld();
+        LocationObject saved = game.loadObject("object_world").h_location_object.get("Test template");
+        assertEquals(LocationObjectType.Station, saved.getType());
+        assertEquals("human_ship", saved.getBodyName());
+        assertEquals("human_station", saved.getImage());
+    }
+
+    TaskEditScreen newTask() {
+        editor();
+        host.click("Editor task");
+        host.screen(TaskListScreen.class);
+        host.click("Add");
+        TaskEditScreen screen = host.screen(TaskEditScreen.class);
+        field(0).setText("Test task");
+        return screen;
+    }
+
+    @Test
+    public void taskSavedInTaskEditorIsListedAndSurvivesSaveAndReload() {
+        newTask();
+        field(4).setText("700");
+        select(TaskType.Hunt);
+        host.click("Save");
+        host.screen(TaskListScreen.class);
+        assertNotNull(host.find(" Test task"));
+        saveWorld();
+        Task saved = game.loadObject("object_world").h_task.get("Test task");
+        assertEquals(700, saved.getPrice());
+        assertEquals(TaskType.Hunt, saved.getType());
+    }
+
+    @Test
+    public void targetPickerAddsTaskToTappedObjectAndReturnsToTaskEditor() {
+        TaskEditScreen screen = newTask();
+        host.click("Select location object");
+        host.screen(LightMapScreen.class);
+        drag(100, 300, 700, 160);
+        host.click(named("Andromeda"));
+        host.screen(MapScreen.class);
+        drag(300, 400, 200, 160);
+        LocationObjectExample station = game.getLocationHeavy("Andromeda").h_location_object.get("andromeda_station");
+        host.click(host.find(actor -> actor instanceof MapObjectActor && actor.getX() < 500 && actor.getRight() > 500 && actor.getY() < 0 && actor.getTop() > 0));
+        assertSame(screen, game.getScreen());
+        assertTrue(station.v_component_task.contains("Test task"));
+    }
+
+    /** The galaxy map, panned so the camera looks at (-100, 50): Andromeda and the origin in view. */
+    void starMap() {
+        host.click("Editor map");
+        host.screen(StarMapScreen.class);
+        drag(150, 400, 650, 210);
+    }
+
+    @Test
+    public void locationInsertedOnStarMapAndJoinedIsJoinedBothWaysAfterSaveAndReload() {
+        editor();
+        starMap();
+        host.click("Insert");
+        host.screen(NewLocationScreen.class);
+        field(1).setText("Vega");
+        host.click("Save");
+        host.screen(StarMapScreen.class);
+        drag(150, 400, 650, 210);
+        host.click("Join");
+        host.click(named("Vega"));
+        host.click(named("Andromeda"));
+        saveWorld();
+        ObjectWorld world = game.loadObject("object_world");
+        assertTrue(world.getLocationLight("Vega").getJoin().contains("Andromeda"));
+        assertTrue(world.getLocationLight("Andromeda").getJoin().contains("Vega"));
+        assertEquals("Vega", game.loadLocationHeavy("Vega").getName());
+    }
+
+    @Test
+    public void draggedStarCategoryFollowsDistanceAndDeletingJoinRemovesBothEnds() {
+        editor();
+        starMap();
+        LocationLight andromeda = game.worldObject.getLocationLight("Andromeda");
+        Actor star = named("Andromeda");
+        Vector2 at = star.localToScreenCoordinates(new Vector2(star.getWidth() / 2, star.getHeight() / 2));
+        drag(at.x, at.y, at.x - 250, at.y);
+        assertEquals(-450, andromeda.getX(), 1);
+        assertEquals(6, andromeda.category);
+        host.click("Delete join");
+        host.click(star);
+        assertTrue(andromeda.getJoin().isEmpty());
+        assertFalse(game.worldObject.getLocationLight("Hydra").getJoin().contains("Andromeda"));
+    }
+
+    @Test
+    public void deletedLocationTakesItsJoinsAlongAndTheWorldStillSaves() {
+        editor();
+        host.click("Load all location heavy");
+        starMap();
+        host.click("Delete");
+        host.click(named("Andromeda"));
+        saveWorld();
+        ObjectWorld world = game.loadObject("object_world");
+        assertNull(world.getLocationLight("Andromeda"));
+        assertFalse(world.getLocationLight("Hydra").getJoin().contains("Andromeda"));
+    }
+
+    @Test
+    public void objectPlacedInLocationLayoutKeepsDraggedPositionAfterSave() {
+        editor();
+        starMap();
+        host.click("Edit location");
+        host.click(named("Andromeda"));
+        host.screen(ShopStageScreen.class);
+        host.frame();
+        LinkedHashMap<String, LocationObjectExample> objects = game.getLocationHeavy("Andromeda").h_location_object;
+        Set<String> before = new HashSet<>(objects.keySet());
+        host.click("Insert");
+        host.screen(LocationListScreen.class);
+        host.click("Select");
+        host.screen(ShopStageScreen.class);
+        host.frame();
+        String key = objects.keySet().stream().filter(k -> !before.contains(k)).findFirst().get();
+        LocationObjectExample placed = objects.get(key);
+        assertEquals(-100, placed.getX(), 0);
+        drag(400, 240, 500, 200);
+        assertNotEquals(-100, placed.getX(), 1);
+        assertNotEquals(50, placed.getY(), 1);
+        host.click("back");
+        host.screen(StarMapScreen.class);
+        saveWorld();
+        LocationObjectExample saved = game.loadLocationHeavy("Andromeda").h_location_object.get(key);
+        assertEquals(placed.getX(), saved.getX(), 0);
+        assertEquals(placed.getY(), saved.getY(), 0);
+    }
+
+    @Test
+    public void findGenerationAddsFindTasksToEveryStation() {
+        editor();
+        host.click("Generate");
+        host.screen(DebugScreen.class);
+        field(0).setText("20");
+        select(ShopType.Ore);
+        field(1).setText("5");
+        host.click(host.find(GenerateTaskListener.class));
+        for (LocationHeavy heavy : game.worldObject.h_location_heavy.values()) {
+            for (LocationObjectExample station : heavy.getLocationObject(LocationObjectType.Station).values()) {
+                assertTrue(station.v_task.lastElement().startsWith("Find#"));
+                Task task = game.worldObject.h_task.get(station.v_task.lastElement());
+                assertEquals(TaskType.Find, task.getType());
+                int count = task.h_shop_object.get(task.h_shop_object.keySet().iterator().next());
+                assertTrue(task.getPrice() == 30 * count * 2 || task.getPrice() == 30 * count * 3);
+            }
+        }
+    }
+
+    @Test
+    public void loadAllLoadsEveryLocationHeavy() {
+        editor();
+        host.click("Load all location heavy");
+        assertEquals(game.worldObject.h_location_light.keySet(), game.worldObject.h_location_heavy.keySet());
+        assertTrue(game.getScreen() instanceof EditorScreen);
+    }
+}
