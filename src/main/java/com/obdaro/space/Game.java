@@ -15,26 +15,20 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.obdaro.space.layout.TableDataSource;
 import com.obdaro.space.menu.locations.LocationScreen;
 import com.obdaro.space.object_data.ConverterLocationHeavy;
-import com.obdaro.space.object_data.ConverterLocationLight;
-import com.obdaro.space.object_data.ConverterLocationObject;
 import com.obdaro.space.object_data.ConverterObjectWorld;
 import com.obdaro.space.object_data.ConverterPlayer;
-import com.obdaro.space.object_data.ConverterShopObject;
 import com.obdaro.space.object_data.LocationHeavy;
 import com.obdaro.space.object_data.LocationLight;
 import com.obdaro.space.object_data.LocationObject;
 import com.obdaro.space.object_data.LocationObjectExample;
 import com.obdaro.space.object_data.ObjectWorld;
 import com.obdaro.space.object_data.Player;
-import com.obdaro.space.object_data.ShopObject;
-import com.obdaro.space.object_data.Task;
 import com.obdaro.space.object_data.type.PlaceType;
 import com.obdaro.space.ship.listeners.StationScreen;
 import com.obdaro.space.task.screen.TaskEditScreen;
 import com.obdaro.space.ui.LevelScreen;
 import com.obdaro.space.ui.LoadingScreen;
 import com.thoughtworks.xstream.XStream;
-import com.thoughtworks.xstream.converters.Converter;
 import com.thoughtworks.xstream.io.xml.StaxDriver;
 
 import java.util.Hashtable;
@@ -122,6 +116,7 @@ public class Game extends com.badlogic.gdx.Game {
 		return touchpad;
 	}
 
+	// The root converters: each builds its own XStream for what it holds.
 	XStream xstream(ObjectWorld ow) {
 		XStream xstream = new XStream(new StaxDriver());
 		xstream.allowTypesByWildcard(new String[] {"com.obdaro.space.**"});
@@ -129,20 +124,10 @@ public class Game extends com.badlogic.gdx.Game {
 		ConverterPlayer cp = new ConverterPlayer();
 		cp.ow = ow;
 		xstream.registerConverter(cp);
-		ConverterLocationLight cll = new ConverterLocationLight();
-		cll.ow = ow;
-		xstream.registerConverter(cll);
 		ConverterLocationHeavy clh = new ConverterLocationHeavy();
 		clh.ow = ow;
-		xstream.registerConverter((Converter) clh);
-		ConverterLocationObject clo = new ConverterLocationObject();
-		clo.ow = ow;
-		xstream.registerConverter(clo);
-		ConverterShopObject cso = new ConverterShopObject();
-		cso.ow = ow;
-		xstream.registerConverter(cso);
-		xstream.processAnnotations(new Class[] {ObjectWorld.class, LocationLight.class, LocationHeavy.class,
-				LocationObjectExample.class, ShopObject.class, Player.class, Task.class});
+		xstream.registerConverter(clh);
+		xstream.processAnnotations(new Class[] {ObjectWorld.class, LocationHeavy.class, Player.class});
 		return xstream;
 	}
 
