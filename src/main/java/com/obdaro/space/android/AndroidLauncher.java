@@ -245,7 +245,7 @@ public class AndroidLauncher extends AndroidApplication implements TableDataSour
 		if(!enable) {
 			LinkedHashMap<String, LinkedHashMap<String,String>> h_result = getAllTables();
 			if(h_result.containsKey(productId)) {
-				consumePurchase(h_result.get(productId).get("purchaseToken"));
+				consumePurchase("inapp:"+getPackageName()+":"+productId);
 			}
 		}
 		try {
