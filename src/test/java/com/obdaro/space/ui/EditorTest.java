@@ -83,6 +83,11 @@ public class EditorTest {
         }
     }
 
+    /** The actor's centre on the screen, through its stage's viewport. */
+    Vector2 centre(Actor actor) {
+        return actor.localToScreenCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+    }
+
     Actor named(String name) {
         return host.find(actor -> name.equals(actor.getName()));
     }
@@ -164,7 +169,6 @@ public class EditorTest {
         TaskEditScreen screen = newTask();
         host.click("Select location object");
         host.screen(LightMapScreen.class);
-        drag(100, 300, 700, 160);
         host.click(named("Andromeda"));
         host.screen(MapScreen.class);
         drag(300, 400, 200, 160);
@@ -174,11 +178,10 @@ public class EditorTest {
         assertTrue(station.v_component_task.contains("Test task"));
     }
 
-    /** The galaxy map, panned so the camera looks at (-100, 50): Andromeda and the origin in view. */
-    void starMap() {
+    /** The galaxy map as it opens, every shipped star in view. */
+    StarMapScreen starMap() {
         host.click("Editor map");
-        host.screen(StarMapScreen.class);
-        drag(150, 400, 650, 210);
+        return host.screen(StarMapScreen.class);
     }
 
     @Test
@@ -190,7 +193,8 @@ public class EditorTest {
         field(1).setText("Vega");
         host.click("Save");
         host.screen(StarMapScreen.class);
-        drag(150, 400, 650, 210);
+        Vector2 between = centre(named("Vega")).add(centre(named("Andromeda"))).scl(0.5f);
+        drag(between.x, between.y, 400, 240);
         host.click("Join");
         host.click(named("Vega"));
         host.click(named("Andromeda"));
@@ -207,10 +211,13 @@ public class EditorTest {
         starMap();
         LocationLight andromeda = game.worldObject.getLocationLight("Andromeda");
         Actor star = named("Andromeda");
-        Vector2 at = star.localToScreenCoordinates(new Vector2(star.getWidth() / 2, star.getHeight() / 2));
-        drag(at.x, at.y, at.x - 250, at.y);
-        assertEquals(-450, andromeda.getX(), 1);
-        assertEquals(6, andromeda.category);
+        Vector2 at = centre(star);
+        float x = andromeda.getX(), y = andromeda.getY();
+        drag(at.x, at.y, at.x - x + 150, at.y + y - 200);
+        // dropped at (150, 200), 250 from the origin
+        assertEquals(150, andromeda.getX(), 1);
+        assertEquals(200, andromeda.getY(), 1);
+        assertEquals(8, andromeda.category);
         host.click("Delete join");
         host.click(star);
         assertTrue(andromeda.getJoin().isEmpty());
@@ -233,7 +240,8 @@ public class EditorTest {
     @Test
     public void objectPlacedInLocationLayoutKeepsDraggedPositionAfterSave() {
         editor();
-        starMap();
+        StarMapScreen map = starMap();
+        Vector2 look = new Vector2(map.camera.position.x, map.camera.position.y);
         host.click("Edit location");
         host.click(named("Andromeda"));
         host.screen(ShopStageScreen.class);
@@ -247,10 +255,10 @@ public class EditorTest {
         host.frame();
         String key = objects.keySet().stream().filter(k -> !before.contains(k)).findFirst().get();
         LocationObjectExample placed = objects.get(key);
-        assertEquals(-100, placed.getX(), 0);
+        assertEquals(look.x, placed.getX(), 0);
         drag(400, 240, 500, 200);
-        assertNotEquals(-100, placed.getX(), 1);
-        assertNotEquals(50, placed.getY(), 1);
+        assertNotEquals(look.x, placed.getX(), 1);
+        assertNotEquals(look.y, placed.getY(), 1);
         host.click("back");
         host.screen(StarMapScreen.class);
         saveWorld();

@@ -598,7 +598,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
                                 stage.addActor(newActor);
 
                                 Sound sound = Game.loadSound(bullet.getSound(SoundType.Shot));
-                                sound.play(game.preferences.getFloat("sound_volume"));
+                                sound.play(game.preferences.getFloat("sound_volume") / 100);
                             }
                         } else if (weapon.getType() == ShopType.HeavyShell) {
                             // Shells are consumed: one is removed from this mounting point per
