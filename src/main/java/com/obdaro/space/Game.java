@@ -213,9 +213,7 @@ public class Game extends com.badlogic.gdx.Game {
 	}
 
 	public void enterLocation(String location) {
-		if (worldObject.getLocationHeavy(location) == null) {
-			worldObject.addLocationHeavy(location, loadLocationHeavy(location));
-		}
+		getLocationHeavy(location);
 		setCurrentLocation(location);
 		LevelScreen screen = new LevelScreen(this);
 		screen.loadLevel(location);
