@@ -582,7 +582,7 @@ public class LevelScreen extends BaseScreen{
 	Box2DDebugRenderer debugRenderer = new Box2DDebugRenderer();
 
 	/**
-	 * Field initializers run before the constructor body, so Game.loadRegion must already work
+	 * Field initializers run before the constructor body, so Game.getRegion must already work
 	 * when the screen is constructed.
 	 */
 	Drawable firePressedDrawable = new Image(Game.getRegion("fire_pressed")).getDrawable();

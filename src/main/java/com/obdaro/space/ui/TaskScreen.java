@@ -152,7 +152,7 @@ public class TaskScreen extends BaseScreen {
 					SpaceUtils.addSizedCell(taskListTable, spaceLabel, 3);
 				}
 				Label taskLabel = new Label(
-						game.strings.getString(task.getName()), game.skin);
+						game.strings.getPhrase(task.getName()), game.skin);
 				SpaceUtils.addSizedCell(taskListTable, taskLabel, 2);
 
 				Label moneyLabel = new Label(

@@ -223,7 +223,9 @@ public class MenuTest {
         start();
         newGame();
         station();
+        game.worldObject.h_task.get("Find ore").setName("Find#Human ore#5t");
         host.click("Task");
+        assertNotNull(host.find(" Find human ore 5t"));
         host.click(withListener("TaskAcceptListener"));
         Vector<String> offered = game.worldObject.getLocationLocationObject("andromeda_station").v_task;
         assertFalse(offered.contains("Find ore"));
@@ -233,16 +235,16 @@ public class MenuTest {
         click(BackToMenuListener.class);
         host.click("Task");
         host.screen(TaskScreen.class);
-        assertNotNull(host.find("Find ore"));
-        assertNull(host.find("Hunt raider"));
+        assertNotNull(host.find(" Find human ore 5t"));
+        assertNull(host.find(" Hunt raider"));
         click(FailedFilterListener.class);
-        assertNull(host.find("Find ore"));
-        assertNotNull(host.find("Hunt raider"));
+        assertNull(host.find(" Find human ore 5t"));
+        assertNotNull(host.find(" Hunt raider"));
         click(SuccessfulFilterListener.class);
-        assertNull(host.find("Hunt raider"));
+        assertNull(host.find(" Hunt raider"));
         click(InProgressFilterListener.class);
         click(RefuseTaskListener.class);
-        assertNull(host.find("Find ore"));
+        assertNull(host.find(" Find human ore 5t"));
         assertFalse(game.player.h_task.containsKey("Find ore"));
         assertTrue(offered.contains("Find ore"));
     }

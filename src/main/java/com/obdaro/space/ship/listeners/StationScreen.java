@@ -672,7 +672,7 @@ public class StationScreen
                 yesExitButton.addListener( new TaskAcceptListener(this, v_task, task_name, h_task, task) );
                 SpaceUtils.addSizedCell(t, yesExitButton, 3);
 
-                Label locName = new Label(game.strings.getString(task.getName()), game.skin);
+                Label locName = new Label(game.strings.getPhrase(task.getName()), game.skin);
                 SpaceUtils.addSizedCell(t, locName, 2);
                 Label tl = new Label(SpaceUtils.formatPrice(task.getPrice()), game.skin);
                 SpaceUtils.addSizedCell(t, tl, 3);
