@@ -110,6 +110,8 @@ public class Game extends com.badlogic.gdx.Game {
 		Touchpad.TouchpadStyle style = new Touchpad.TouchpadStyle(getDrawable("touchpad_background"), getDrawable("touchpad_knob"));
 		style.knob.setMinWidth(knobSize);
 		style.knob.setMinHeight(knobSize);
+		style.background.setMinWidth(touchpadSize);
+		style.background.setMinHeight(touchpadSize);
 		Touchpad touchpad = new Touchpad(10, style);
 		touchpad.setBounds(15, 15, touchpadSize, touchpadSize);
 		touchpad.setVisible(enabled);

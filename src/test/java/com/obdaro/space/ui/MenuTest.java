@@ -185,14 +185,14 @@ public class MenuTest {
 
         click(NavigationListener.class);
         host.click("Setting");
-        host.screen(SettingsScreen.class);
+        assertEquals(100, host.screen(SettingsScreen.class).touchpadHolder.getActor().getWidth(), 0);
         assertEquals(100, ((Slider) host.find(MusicVolumeChangeListener.class)).getValue(), 0);
         assertEquals(25, ((Slider) host.find(KnobSizeChangeListener.class)).getValue(), 0);
         assertFalse(((CheckBox) host.find(VibrationCheckListener.class)).isChecked());
         click(NavigationListener.class);
         LevelScreen level = newGame();
         assertFalse(level.touchpad.isVisible());
-        assertEquals(250, level.touchpadSize);
+        assertEquals(250, level.touchpad.getWidth(), 0);
         assertEquals(1, level.music.getVolume(), 0);
     }
 
