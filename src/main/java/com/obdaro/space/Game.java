@@ -44,8 +44,8 @@ public class Game extends com.badlogic.gdx.Game {
 	public TableDataSource platform;
 	public BooleanCallback platformListener;
 	public boolean billingConnected;
-	// false once disable_advertisement is owned
-	public boolean musicEnabled = true;
+	// true once billing connects and disable_advertisement is not owned
+	public boolean musicEnabled;
 
 	public Preferences preferences;
 	public StringTable strings;

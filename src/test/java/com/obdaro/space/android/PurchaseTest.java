@@ -159,6 +159,8 @@ public class PurchaseTest {
     public void withoutBillingVipTabAndMoneyButtonStayShut() {
         host = AndroidHost.startWithoutBilling();
         fly();
+        assertEquals(View.GONE, host.launcher.adView.getVisibility());
+        assertEquals(View.GONE, host.launcher.closeButton.getVisibility());
         TaskScreen tasks = tasks();
         host.click(with("TaskMoneyListener"));
         assertSame(tasks, host.game().getScreen());
