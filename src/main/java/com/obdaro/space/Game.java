@@ -200,6 +200,8 @@ public class Game extends com.badlogic.gdx.Game {
 		if (player == null) {
 			player = loadModel("game_player");
 		}
+		// the location is read again, as a jump does, so it is as the save lists it
+		worldObject.h_location_heavy.remove(player.v_location);
 		// a game saved while docked goes on at that station
 		if (player.v_station_name == null || player.v_station_name.isEmpty()) {
 			enterLocation(player.v_location);
@@ -211,6 +213,8 @@ public class Game extends com.badlogic.gdx.Game {
 	}
 
 	public void restart() {
+		// so is it on a respawn
+		worldObject.h_location_heavy.remove(player.v_location);
 		enterLocation(player.v_location);
 	}
 

@@ -147,10 +147,13 @@ public class FlightTest {
         SpaceObjectActor ship = level.playerObject;
         SpaceObjectActor asteroid = actor(game.worldObject.getLocationHeavy("Andromeda").h_location_object.get("andromeda_asteroid_1"));
         game.player.money = 1;
+        enemy().takeDamage(0, 0, 0, 1000);
+        assertNull(enemy());
         ship.locationObject.health = 1;
         put(ship, asteroid.getX(), asteroid.getY() - 100, 0, 10);
         until(() -> game.levelScreen != first);
         level = host.screen(LevelScreen.class);
+        assertNotNull(enemy());
         assertEquals(10000, game.player.money);
         assertEquals(100, level.playerObject.locationObject.getHealth());
         assertEquals(0, level.playerObject.getX(), 1);

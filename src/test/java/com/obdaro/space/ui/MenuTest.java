@@ -16,6 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.obdaro.space.AndroidHost;
 import com.obdaro.space.Game;
+import com.obdaro.space.actor.body.SpaceObjectActor;
+import com.obdaro.space.object_data.LocationObjectExample;
 import com.obdaro.space.object_data.Player;
 import com.obdaro.space.object_data.type.Race;
 import com.obdaro.space.object_data.type.TaskStatus;
@@ -72,6 +74,12 @@ public class MenuTest {
         station();
         host.click(withListener("ExitToMenuListener"));
         return host.screen(GameMenuScreen.class);
+    }
+
+    SpaceObjectActor actor(LevelScreen level, String key) {
+        LocationObjectExample object = game.worldObject.getLocationHeavy("Andromeda").h_location_object.get(key);
+        for (SpaceObjectActor each : level.actors) if (each.locationObject == object) return each;
+        return null;
     }
 
     List<String> saves() {
@@ -142,7 +150,8 @@ public class MenuTest {
     @Test
     public void saveWritesASlotAndSavingOverARowReplacesIt() {
         start();
-        newGame();
+        LevelScreen level = newGame();
+        actor(level, "andromeda_asteroid_1").takeDamage(0, 0, 0, 1000);
         gameMenu();
         host.click("Save");
         host.screen(SaveLoadScreen2.class);
@@ -156,11 +165,16 @@ public class MenuTest {
         assertEquals(1, saves().size());
         assertTrue(saves().get(0).endsWith("_Andromeda_500.bin"));
         assertEquals(500, game.loadModel("game_player").money);
+        actor(level, "andromeda_enemy").takeDamage(0, 0, 0, 1000);
         click(SaveBackListener.class);
         host.click("Load");
         host.click(rowIcon("Andromeda"));
         host.screen(StationScreen.class);
         assertEquals("andromeda_station", game.player.v_station_name);
+        host.click(withListener("ShieldInstallListener"));
+        level = host.screen(LevelScreen.class);
+        assertNull(actor(level, "andromeda_asteroid_1"));
+        assertNotNull(actor(level, "andromeda_enemy"));
     }
 
     @Test
