@@ -38,8 +38,10 @@ import com.obdaro.space.ui.map.MapObjectActor;
 import com.obdaro.space.ui.map.MapScreen;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +92,12 @@ public class EditorTest {
 
     Actor named(String name) {
         return host.find(actor -> name.equals(actor.getName()));
+    }
+
+    /** Pans the map, from a spot below the star, until the star is in the middle of the screen. */
+    void show(String name) {
+        Vector2 at = centre(named(name));
+        drag(at.x, at.y + 60, 400, 300);
     }
 
     void saveWorld() {
@@ -169,6 +177,7 @@ public class EditorTest {
         TaskEditScreen screen = newTask();
         host.click("Select location object");
         host.screen(LightMapScreen.class);
+        show("Andromeda");
         host.click(named("Andromeda"));
         host.screen(MapScreen.class);
         drag(300, 400, 200, 160);
@@ -178,10 +187,12 @@ public class EditorTest {
         assertTrue(station.v_component_task.contains("Test task"));
     }
 
-    /** The galaxy map as it opens, every shipped star in view. */
+    /** The galaxy map, panned to Andromeda. */
     StarMapScreen starMap() {
         host.click("Editor map");
-        return host.screen(StarMapScreen.class);
+        StarMapScreen map = host.screen(StarMapScreen.class);
+        show("Andromeda");
+        return map;
     }
 
     @Test
@@ -193,10 +204,10 @@ public class EditorTest {
         field(1).setText("Vega");
         host.click("Save");
         host.screen(StarMapScreen.class);
-        Vector2 between = centre(named("Vega")).add(centre(named("Andromeda"))).scl(0.5f);
-        drag(between.x, between.y, 400, 240);
+        show("Vega");
         host.click("Join");
         host.click(named("Vega"));
+        show("Andromeda");
         host.click(named("Andromeda"));
         saveWorld();
         ObjectWorld world = game.loadObject("object_world");
@@ -213,11 +224,11 @@ public class EditorTest {
         Actor star = named("Andromeda");
         Vector2 at = centre(star);
         float x = andromeda.getX(), y = andromeda.getY();
-        drag(at.x, at.y, at.x - x + 150, at.y + y - 200);
-        // dropped at (150, 200), 250 from the origin
-        assertEquals(150, andromeda.getX(), 1);
-        assertEquals(200, andromeda.getY(), 1);
-        assertEquals(8, andromeda.category);
+        drag(at.x, at.y, at.x - x + 450, at.y + y - 600);
+        // dropped at (450, 600), 750 from the origin
+        assertEquals(450, andromeda.getX(), 1);
+        assertEquals(600, andromeda.getY(), 1);
+        assertEquals(3, andromeda.category);
         host.click("Delete join");
         host.click(star);
         assertTrue(andromeda.getJoin().isEmpty());
@@ -268,8 +279,36 @@ public class EditorTest {
     }
 
     @Test
-    public void findGenerationAddsFindTasksToEveryStation() {
+    public void everyShippedLocationOpensInTheLayoutWithAsteroidsAndTheMapKeepsItsCategory() {
         editor();
+        Map<String, Integer> shipped = new HashMap<>();
+        for (LocationLight light : game.worldObject.h_location_light.values()) shipped.put(light.getName(), light.category);
+        starMap();
+        for (String name : shipped.keySet()) {
+            host.click("Edit location");
+            show(name);
+            host.click(named(name));
+            host.screen(ShopStageScreen.class);
+            host.frame();
+            host.click("Insert");
+            host.screen(LocationListScreen.class);
+            host.click("Asteroid");
+            assertNotNull(host.find("Human asteroid"));
+            host.click("back");
+            host.screen(ShopStageScreen.class);
+            host.frame();
+            host.click("back");
+            host.screen(StarMapScreen.class);
+        }
+        saveWorld();
+        for (LocationLight light : game.loadObject("object_world").h_location_light.values()) assertEquals(shipped.get(light.getName()), Integer.valueOf(light.category));
+    }
+
+    @Test
+    public void findGenerationAfterTheMapAddsFindTasksToEveryStation() {
+        editor();
+        starMap();
+        host.click("back");
         host.click("Generate");
         host.screen(DebugScreen.class);
         field(0).setText("20");
