@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.obdaro.space.AndroidHost;
 import com.obdaro.space.Game;
 import com.obdaro.space.object_data.LocationObjectExample;
@@ -69,12 +71,18 @@ public class StationTest {
         return host.find(host.game().strings.getString(text)) != null;
     }
 
+    /** No button on the screen is taller than the cell that holds it. */
+    void buttonsFitTheirCells() {
+        assertNull(host.find(a -> a instanceof Button && a.getParent() instanceof Container && a.getHeight() > a.getParent().getHeight()));
+    }
+
     @Test
     public void shipTabRepairsUnloadsMountsHoldsMakesMainAndSells() {
         start();
         LocationObjectExample first = ship(1);
         first.health -= 40;
         host.click(host.find(ShipTabListener.class));
+        buttonsFitTheirCells();
         host.click(host.find(BuyHealthListener.class));
         assertEquals(9960, player.getMoney());
         assertEquals(first.getSumCharacteristics(Characteristics.MaxHealth, ShopType.Ship), first.getHealth());
@@ -125,6 +133,7 @@ public class StationTest {
         StationScreen screen = start();
         LocationObjectExample first = ship(1);
         host.click(host.find(ShopTabListener.class));
+        buttonsFitTheirCells();
         host.click(host.find(BuyObjectListener.class));
         assertEquals(5000, player.getMoney());
         assertEquals(2, player.countLocationObject(L, S));
