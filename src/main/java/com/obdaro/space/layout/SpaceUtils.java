@@ -172,12 +172,12 @@ public class SpaceUtils {
             newY = pointY - distance;
         }else if(angleNew ==-180){
             newX = pointX;
-            newY = pointY + distance;
+            newY = pointY - distance;
         }else if(angleNew ==270){
-            newX = pointX-distance;
+            newX = pointX+distance;
             newY = pointY;
         }else if(angleNew ==-270){
-            newX = pointX+distance;
+            newX = pointX-distance;
             newY = pointY;
         }else{
             int qty = 90;
@@ -284,12 +284,11 @@ public class SpaceUtils {
         float distance = -1;
         for(int i=0; i<actors.size(); i++){
             for(int j=0;j<filter.size(); j++){
-                if(actors.get(i).getRace() == filter.get(j)){
+                // Bullets and removed actors (distance -1) are no targets.
+                if(actors.get(i).getRace() == filter.get(j) && !actors.get(i).isBullet && approxShipDistance(object, actors.get(i)) != -1){
                     if(target > approxShipDistance(object, actors.get(i)) && distance == -1 || distance > approxShipDistance(object, actors.get(i))){
                         distance = approxShipDistance(object, actors.get(i));
-                        if(!actors.get(i).isBullet){
-                            result =  actors.get(i);
-                        }
+                        result =  actors.get(i);
                     }
                 }
             }
@@ -480,12 +479,12 @@ public class SpaceUtils {
             new_v = 0 - length;
         }else if(angle_loc ==-180){
             new_h = 0;
-            new_v = 0 + length;
+            new_v = 0 - length;
         }else if(angle_loc ==270){
-            new_h = 0-length;
+            new_h = 0+length;
             new_v = 0;
         }else if(angle_loc ==-270){
-            new_h = 0+length;
+            new_h = 0-length;
             new_v = 0;
         }else{
             int qty = 90;
@@ -544,8 +543,9 @@ public class SpaceUtils {
         // nextInt's bound is exclusive, so x lies in [-radius, radius-1]. A radius of 0 or less
         // makes nextInt throw.
         int x = rand.nextInt(radius*2)-radius;
-        int rect = (int)Math.round(Math.sqrt(Math.pow(radius,2) - Math.abs(x)));
-        int y = rand.nextInt(rect*2)-rect;
+        // y lies in [-rect, rect], so x*x + y*y stays within radius*radius.
+        int rect = (int)Math.sqrt(Math.pow(radius,2) - Math.pow(x,2));
+        int y = rand.nextInt(rect*2+1)-rect;
         return new Integer[]{x, y};
     }
 }

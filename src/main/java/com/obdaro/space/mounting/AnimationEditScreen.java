@@ -85,7 +85,7 @@ public class AnimationEditScreen extends BaseScreen {
 
     @Override
     public void dispose() {
-        this.dispose();
+        stage.dispose();
     }
 
     @Override

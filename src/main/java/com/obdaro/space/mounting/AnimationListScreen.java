@@ -96,7 +96,7 @@ public class AnimationListScreen extends BaseScreen {
 
     @Override
     public void dispose() {
-        this.dispose();
+        stage.dispose();
     }
 
     @Override

@@ -120,7 +120,7 @@ public class ObjectListScreen extends BaseScreen {
 
     @Override
     public void dispose() {
-        this.dispose();
+        stage.dispose();
     }
 
     @Override

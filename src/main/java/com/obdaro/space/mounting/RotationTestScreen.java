@@ -87,6 +87,6 @@ public class RotationTestScreen extends BaseScreen {
 
     @Override
     public void dispose() {
-        this.dispose();
+        stage.dispose();
     }
 }

@@ -39,7 +39,7 @@ public class ConverterLocationHeavy implements Converter {
 			writer.addAttribute("key", key);
 			LocationObjectExample obj = lo.h_location_object.get(key);
 			// A null value still produces an empty location_object element carrying its key
-			// attribute.
+			// attribute, which unmarshal skips.
 			if (obj!=null)
 				xstream.marshal(lo.h_location_object.get(key), writer);
 			writer.endNode();
@@ -68,13 +68,15 @@ public class ConverterLocationHeavy implements Converter {
 			reader.moveDown();
 			String key = reader.getAttribute("key");
 			
-			reader.moveDown();
-			LocationObjectExample lo = (LocationObjectExample)xstream.unmarshal(reader);
-			// Entries whose lo field is null are dropped here, so such a key does not survive a
-			// round trip.
-			if (lo.lo!=null)
-				layer.h_location_object.put(key, lo);
-			reader.moveUp();
+			if (reader.hasMoreChildren()) {
+				reader.moveDown();
+				LocationObjectExample lo = (LocationObjectExample)xstream.unmarshal(reader);
+				// Entries whose lo field is null are dropped here, so such a key does not survive a
+				// round trip.
+				if (lo.lo!=null)
+					layer.h_location_object.put(key, lo);
+				reader.moveUp();
+			}
 			
 			reader.moveUp();
 		}

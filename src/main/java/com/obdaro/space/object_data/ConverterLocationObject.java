@@ -51,7 +51,8 @@ public class ConverterLocationObject implements Converter {
 		LocationObject lo = (LocationObject)value;
 		
 		writer.startNode("name");
-		writer.setValue(""+lo.name);
+		if (lo.name!=null)
+			writer.setValue(lo.name);
 		writer.endNode();
 		writer.startNode("type");
 		if (lo.type!=null)
@@ -239,14 +240,16 @@ public class ConverterLocationObject implements Converter {
 		
 		reader.moveDown();
 		{
-			lo.name=reader.getValue(); //Текущий узел
+			// Empty name text stands for null, as marshal writes it.
+			lo.name=reader.getValue().isEmpty() ? null : reader.getValue(); //Текущий узел
 		}
 		reader.moveUp(); //Вернулись к предыдущему узлу
 		reader.moveDown();
 		{
-			// valueOf needs a non-empty, known type name; anything else throws
-			// IllegalArgumentException.
-			lo.type=LocationObjectType.valueOf(reader.getValue());
+			// Empty type text stands for null, as marshal writes it. Any other text must be a known
+			// type name, or valueOf throws IllegalArgumentException.
+			if (!reader.getValue().isEmpty())
+				lo.type=LocationObjectType.valueOf(reader.getValue());
 		}
 		reader.moveUp(); //Вернулись к предыдущему узлу
 		

@@ -167,11 +167,14 @@ public class ConverterLocationObjectExample implements Converter {
             writer.startNode("box");
             writer.addAttribute("num", "" + num);
             for (ShopObject so : mp.keySet()) {
-                float v = mp.get(so);
-                writer.startNode("armor");
-                writer.addAttribute("name", "" + so.getName());
-                writer.setValue("" + v);
-                writer.endNode();
+                // Null armor keys are dropped, as null shop object keys are above.
+                if (so != null) {
+                    float v = mp.get(so);
+                    writer.startNode("armor");
+                    writer.addAttribute("name", "" + so.getName());
+                    writer.setValue("" + v);
+                    writer.endNode();
+                }
             }
             writer.endNode();
         }

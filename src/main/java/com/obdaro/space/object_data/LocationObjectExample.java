@@ -78,7 +78,7 @@ public class LocationObjectExample implements Cloneable {
 		// The suffix is the current child count followed by a literal 1, so with 2 children it
 		// reads "21".
 		String name = this.getRace()+" - "+h_location_object.size()+"1";
-		h_location_object.put(this.getRace()+" - "+name, obj);
+		h_location_object.put(name, obj);
 		return name;
 	}
 	
@@ -229,16 +229,10 @@ public class LocationObjectExample implements Cloneable {
 		LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> h_shop_object = h_shop_object_box_type_place.get(place).get(so.getType()).get(box);
 		if(h_shop_object == null)
 			return 0;
-		// Weapon boxes count only the given object. Boxes of other types count every object in
-		// them, because each non-weapon point holds a single kind and its occupancy is the whole
-		// box.
-		if(so.getType() == ShopType.Weapon || so.getType() == ShopType.MainWeapon){
-			LinkedHashMap<Attribute, Integer> h = h_shop_object.get(so);
-			num = (h != null)?h.get(Attribute.Amount):0;
-		} else {
-			for(ShopObject so2: h_shop_object.keySet())
-				num += h_shop_object.get(so2).get(Attribute.Amount);
-		}
+		// Every object in the box counts: a weapon point's slots are shared by all the weapons
+		// mounted on it, and any other point holds a single kind.
+		for(ShopObject so2: h_shop_object.keySet())
+			num += h_shop_object.get(so2).get(Attribute.Amount);
 		return num;
 	}
 	
@@ -531,8 +525,8 @@ public class LocationObjectExample implements Cloneable {
 	
 	public void minusShieldHealth(int val){
 		// Shields are walked box by box in insertion order. The first shield whose rounded health
-		// covers the remaining val absorbs it, and the walk stops. Each shield passed over lowers
-		// val by its own health.
+		// covers the remaining val absorbs it, and the walk stops. Each shield passed over is
+		// emptied and lowers val by its own health.
 		for(Integer box : box_shield_health.keySet()){
 			LinkedHashMap<ShopObject, Float> h = box_shield_health.get(box);
 			for(ShopObject so : h.keySet()){
@@ -542,7 +536,7 @@ public class LocationObjectExample implements Cloneable {
 					int i = val-health;
 					return;
 				} else {
-					h.put(so, (float)health);
+					h.put(so, 0f);
 					val -= health;
 				}
 			}

@@ -187,7 +187,7 @@ public class ShopEditScreen extends BaseScreen
 	@Override
 	public void dispose()
 	{
-		dispose();
+		stage.dispose();
 	}
 
 	@Override

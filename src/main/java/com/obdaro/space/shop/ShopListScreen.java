@@ -127,7 +127,7 @@ public class ShopListScreen extends BaseScreen
 	@Override
 	public void dispose()
 	{
-		dispose();
+		stage.dispose();
 	}
 
 	@Override

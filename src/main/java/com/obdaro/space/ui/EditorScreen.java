@@ -96,7 +96,7 @@ public class EditorScreen extends BaseScreen {
 
 	@Override
 	public void dispose() {
-		dispose();
+		stage.dispose();
 
 	}
 

@@ -171,7 +171,7 @@ public class InventoryScreen extends BaseScreen {
 	
 	@Override
 	public void dispose() {
-		this.dispose();
+		stage.dispose();
 		
 	}
 

@@ -465,7 +465,9 @@ public class LevelScreen extends BaseScreen{
 	
 	@Override
 	public void dispose () {
-		dispose();
+		stage.dispose();
+		music.dispose();
+		world.dispose();
 	}
 
 	
@@ -490,7 +492,7 @@ public class LevelScreen extends BaseScreen{
 	public void render (float delta) {		
 		
 		// A message is cleared after it has shown for more than 5 seconds.
-		if(messageLabel.getText().equals("") == false){
+		if(messageLabel.getText().toString().equals("") == false){
 			
 			messageTimer += Gdx.graphics.getDeltaTime();
 

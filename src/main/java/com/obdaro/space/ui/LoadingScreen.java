@@ -70,7 +70,10 @@ public class LoadingScreen extends BaseScreen {
 	
 	@Override
 	public void dispose() {
-		this.dispose();
+		stage.dispose();
+		// each frame has a texture of its own
+		for(Object frame : animation.getKeyFrames())
+			((TextureRegion)frame).getTexture().dispose();
 		
 	}
 	

@@ -93,7 +93,7 @@ public class MainMenuScreen extends BaseScreen {
 	
 	@Override
 	public void dispose() {
-		super.dispose();
+		stage.dispose();
 		
 	}
 

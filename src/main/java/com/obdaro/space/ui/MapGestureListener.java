@@ -68,6 +68,8 @@ public class MapGestureListener implements GestureListener {
 		touchX = 0;
 		touchY = 0;
 		dragged = false;
+		// A new pinch zooms relative to the zoom the camera has now.
+		baseZoom = camera.zoom;
 		return false;
 	}
 

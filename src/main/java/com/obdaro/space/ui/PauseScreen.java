@@ -69,7 +69,7 @@ public class PauseScreen extends BaseScreen {
 
     @Override
     public void dispose() {
-        dispose();
+        stage.dispose();
     }
 
     @Override

@@ -72,7 +72,7 @@ public class RaceSelectScreen extends BaseScreen {
 
     @Override
     public void dispose() {
-        dispose();
+        stage.dispose();
     }
 
     @Override

@@ -166,7 +166,7 @@ public class SaveLoadScreen extends BaseScreen {
 	
 	@Override
 	public void dispose() {
-		this.dispose();
+		stage.dispose();
 		
 	}
 

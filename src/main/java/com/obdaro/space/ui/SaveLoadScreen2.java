@@ -136,7 +136,7 @@ public class SaveLoadScreen2 extends BaseScreen {
 
     @Override
     public void dispose() {
-        dispose();
+        stage.dispose();
     }
 
     @Override

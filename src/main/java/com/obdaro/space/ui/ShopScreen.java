@@ -199,7 +199,7 @@ public class ShopScreen extends BaseScreen {
 	 
 	 @Override
 	public void dispose() {
-		this.dispose();
+		stage.dispose();
 		
 	}
 	 

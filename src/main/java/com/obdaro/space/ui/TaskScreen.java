@@ -166,7 +166,7 @@ public class TaskScreen extends BaseScreen {
 
 	@Override
 	public void dispose() {
-		dispose();
+		stage.dispose();
 
 	}
 

@@ -159,8 +159,8 @@ public enum ShipState implements State<SpaceObjectActor> {
             if (entity.getRace() != Race.Human) {
                 races.add(Race.Human);
             }
-            if (entity.getRace() != Race.Pirate) {
-                races.add(Race.Pirate);
+            if (entity.getRace() != Race.Alien) {
+                races.add(Race.Alien);
             }
             SpaceObjectActor nearest = SpaceUtils.findNearestTarget(entity, races, SpaceUtils.toPixels(6f));
             if(at!=nearest && nearest!=null){

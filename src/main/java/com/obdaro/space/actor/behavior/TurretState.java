@@ -54,9 +54,11 @@ public enum TurretState implements State<SpaceObjectActor> {
             if(at==null) {
                 entity.parentObject = null;
                 entity.stateMachine.changeState(TARGET_SEARCH);
+                return;
             }else if(at.isRemoved){
                 entity.parentObject = null;
                 entity.stateMachine.changeState(TARGET_SEARCH);
+                return;
             }
             float d = SpaceUtils.approxShipDistance(entity, at);
             if(d<600) {

@@ -264,8 +264,8 @@ public class SpaceObjectActor extends Actor implements Steerable {
         // clear headings
         for (int i = 0; i < 50; i++)
             headings[i] = 0;
-        // The next heading goes into the last slot, then the index wraps to 0.
-        headingIndex = 49;
+        // The next heading goes into the first slot, the one averageHeading reads first.
+        headingIndex = 0;
 
         // create master behavior
         PrioritySteering<Vector2> master = new PrioritySteering<>(this, .0001f);
@@ -759,7 +759,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
                     currentFrame = idleAnimation.getKeyFrame(stateTime, true);
                 }
             }
-        } else {
+        } else if (body != null) {
             Vector2 vec = body.getLinearVelocity();
 
             double power = vec.y * vec.x * 50f;
@@ -819,15 +819,17 @@ public class SpaceObjectActor extends Actor implements Steerable {
             if (isBullet) {
                 if (Math.round(getX()) == Math.round(body.getPosition().x) && Math.round(getY()) == Math.round(body.getPosition().y)) {
                     dropCargo();
+                    return;
                 }
             }
 
             // Mounted objects follow their master. Each frame the body is moved to the mounting
             // point relative to the master and keeps its own angle. A deleted master makes this
-            // object drop its cargo.
+            // object drop its cargo, which destroys its body, so drawing ends there.
             if (masterObject != null) {
                 if (masterObject.is_del) {
                     dropCargo();
+                    return;
                 }
 
                 LinkedHashMap<MountingProperty, String> props = locationObject.getMountingPoints();
@@ -869,7 +871,8 @@ public class SpaceObjectActor extends Actor implements Steerable {
         }
 
         // calculate speed
-        currentSpeed = Math.abs(body.getLinearVelocity().x) + Math.abs(body.getLinearVelocity().y);
+        if (body != null)
+            currentSpeed = Math.abs(body.getLinearVelocity().x) + Math.abs(body.getLinearVelocity().y);
     }
 
 
@@ -1157,8 +1160,9 @@ public class SpaceObjectActor extends Actor implements Steerable {
                     for (ShopObject shopObject : shopObjects.keySet()) {
                         LinkedHashMap<Attribute, Integer> params = shopObjects.get(shopObject);
                         LocationObjectExample spawnedObject;
+                        boolean isNewPickup = !filters.containsKey(shopObject.getLocationObjectName());
 
-                        if (filters.containsKey(shopObject.getLocationObjectName())) {
+                        if (!isNewPickup) {
                             spawnedObject = filters.get(shopObject.getLocationObjectName());
                         } else {
                             if (!"".equals(shopObject.getLocationObjectName())) {
@@ -1175,12 +1179,15 @@ public class SpaceObjectActor extends Actor implements Steerable {
                         spawnedObject.setX(getX());
                         spawnedObject.setY(getY());
 
-                        // The pickup is also added to the location data, not only to the stage.
-                        context.game.worldObject.getLocationHeavy(context.game.player.v_location).addLocationObject(spawnedObject);
+                        // The pickup is also added to the location data, not only to the stage,
+                        // once for all the items it merges.
+                        if (isNewPickup) {
+                            context.game.worldObject.getLocationHeavy(context.game.player.v_location).addLocationObject(spawnedObject);
 
-                        SpaceObjectActor filter = new SpaceObjectActor(context);
-                        filter.loadObject(spawnedObject, "");
-                        context.stargateGroup.addActor(filter);
+                            SpaceObjectActor filter = new SpaceObjectActor(context);
+                            filter.loadObject(spawnedObject, "");
+                            context.stargateGroup.addActor(filter);
+                        }
                     }
                 }
             }

@@ -59,7 +59,6 @@ class BuyObjectListener extends InputListener {
 			dialog.getButtonTable().add(resume).minWidth(90f);
 			dialog.getButtonTable().add(exit).minWidth(90f);
 			dialog.setSize(400, 240);
-			dialog.getContentTable().add(phrase);
 			dialog.show(screen.stage).setPosition(200, 240);
 		} else if ( screen.locationObject.getAmount(shopObject, PlaceType.Shop)+screen.player.getAmount(screen.location.getName(), screen.stationName, PlaceType.Shop, shopObject)!=0){
 			screen.player.minusMoney(price);

@@ -98,8 +98,8 @@ class SellFleetListener extends InputListener {
 				String box = (String) v1.get(2);
 				ship.delObject(shop_object, place, box);
 			}
-			screen.locationObject.h_location_object.remove(screen.locationObject.getRace()+" - "+screen.page);
-			screen.player.delLocationStationLocationObject(screen.location.getName(), screen.stationName, screen.locationObject.getRace()+" - "+screen.page);
+			screen.locationObject.h_location_object.remove(ship.getRace()+" - "+screen.page);
+			screen.player.delLocationStationLocationObject(screen.location.getName(), screen.stationName, ship.getRace()+" - "+screen.page);
 			screen.page = 1;
 			screen.leftScrollY = screen.leftPane.getScrollY();
 			screen.rightScrollY = screen.rightPane.getScrollY();

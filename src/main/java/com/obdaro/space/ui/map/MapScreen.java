@@ -115,7 +115,7 @@ public class MapScreen extends BaseScreen {
 
     @Override
     public void dispose() {
-        dispose();
+        stage.dispose();
     }
 
 
