@@ -58,11 +58,12 @@ class AddMountingListener extends ClickListener {
         TextButton editMountingBtn = new TextButton(game.strings.getString("Edit"), game.skin);
         // This row's Edit button uses SaveMountingListener, which fills Num as well as Type.
         editMountingBtn.addListener(new SaveMountingListener(this, h_mounting_properties,
-                shopBox, game, d_object));
+                shopBox, numberField, game, d_object));
         mountingTable.add(editMountingBtn).fill();
         TextButton deleteMountingBtn = new TextButton(game.strings.getString("Delete"), game.skin);
         // Deletion is by this row's UUID key.
         deleteMountingBtn.addListener(new DeleteMountingRowListener(this, mountingTable, row, d_object, uuid));
         mountingTable.add(deleteMountingBtn).fill();
+        mountingTable.row();
     }
 }

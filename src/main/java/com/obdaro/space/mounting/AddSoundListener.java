@@ -29,7 +29,7 @@ class AddSoundListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // This index is used later by the delete listener to find the row at row * 3.
+        // The index this row takes; the delete listener finds the row's cells from its sound box.
         final int row = soundTable.getRows();
         final SelectBox<SoundType> soundBox = new SelectBox<SoundType>(game.skin);
         soundBox.setItems(SoundType.values());
@@ -41,6 +41,7 @@ class AddSoundListener extends ClickListener {
         deleteSoundBtn.addListener(new DeleteNewSoundRowListener(this, soundTable, row,
                 h_sound, soundBox));
         soundTable.add(deleteSoundBtn).fill();
+        soundTable.row();
         // Registering the row here is what makes SaveObjectListener write it.
         h_sound.put(soundBox, soundPercentField);
     }

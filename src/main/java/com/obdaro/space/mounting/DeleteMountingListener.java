@@ -32,8 +32,9 @@ class DeleteMountingListener extends ClickListener {
         final SnapshotArray<Actor> children = mountingTable.getChildren();
         children.ordered = false;
         // Rows are four cells wide. The row's cells are swapped forward until they are last, and
-        // the later rows keep their order.
-        for (int i = row * 4; i < children.size - 4; i++) {
+        // the later rows keep their order. The row starts three cells before this delete
+        // button, wherever earlier deletions have left it.
+        for (int i = children.indexOf(event.getListenerActor(), true) - 3; i < children.size - 4; i++) {
             children.swap(i, i + 4);
         }
         for (int i = 0; i < 4; i++) {

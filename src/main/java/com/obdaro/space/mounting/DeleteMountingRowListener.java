@@ -27,7 +27,9 @@ class DeleteMountingRowListener extends ClickListener {
         // Move the row's four cells to the end, then remove them
         final SnapshotArray<Actor> children = mountingTable.getChildren();
         children.ordered = false;
-        for (int i = row * 4; i < children.size - 4; i++) {
+        // The row starts three cells before this delete button, wherever earlier deletions have
+        // left it.
+        for (int i = children.indexOf(event.getListenerActor(), true) - 3; i < children.size - 4; i++) {
             children.swap(i, i + 4);
         }
         for (int i = 0; i < 4; i++) {

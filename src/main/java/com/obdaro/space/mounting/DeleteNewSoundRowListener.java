@@ -34,7 +34,8 @@ class DeleteNewSoundRowListener extends ClickListener {
         final SnapshotArray<Actor> children = soundTable.getChildren();
         children.ordered = false;
         // Moves the row's three cells past all later cells while keeping the later rows in order.
-        for (int i = row * 3; i < children.size - 3; i++) {
+        // The row starts at its sound box, wherever earlier deletions have left it.
+        for (int i = children.indexOf(soundBox, true); i < children.size - 3; i++) {
             children.swap(i, i + 3);
         }
         for (int i = 0; i < 3; i++) {

@@ -35,8 +35,9 @@ class DeleteSoundRowListener extends ClickListener {
         children.ordered = false;
         // Swaps the row's three cells forward past every later cell, so the later rows keep their
         // order. For example, removing row 0 of 3 leaves rows 1 and 2 at indexes 0–5 and the
-        // removed row at 6–8. This relies on row * 3 still pointing at this row's first cell.
-        for (int i = row * 3; i < children.size - 3; i++) {
+        // removed row at 6–8. The row's first cell is its sound box, found where it stands now,
+        // since earlier rows may have been deleted.
+        for (int i = children.indexOf(soundBox, true); i < children.size - 3; i++) {
             children.swap(i, i + 3);
         }
         for (int i = 0; i < 3; i++) {

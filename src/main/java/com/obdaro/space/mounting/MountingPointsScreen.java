@@ -42,8 +42,8 @@ public class MountingPointsScreen extends BaseScreen {
 			//0,0
 			final String str = mountingMap.get(property);
 
-			// Captured before this row is added, so it is this row's index. The delete button uses
-			// it to find the row's three actors: select box, field and button.
+			// Captured before this row is added, so it is this row's index. The delete button finds
+			// the row's three actors before it: select box, field and button.
 			final int rows = mountTable.getRows();
 			final SelectBox<MountingProperty> typeSelectBox = new SelectBox<MountingProperty>(
 					game.skin);

@@ -137,8 +137,8 @@ public class ObjectEditScreen extends BaseScreen {
         table.row();
 
         for (SoundType soundType : d_object.h_sound.keySet()) {
-            // The row's position when it was created. The delete listener finds its cells at row *
-            // 3.
+            // The row's position when it was created. The delete listener finds its cells from the
+            // row's sound box.
             final int row = soundTable.getRows();
             String soundPercent = d_object.h_sound.get(soundType);
             final SelectBox<SoundType> soundBox = new SelectBox<SoundType>(game.skin);

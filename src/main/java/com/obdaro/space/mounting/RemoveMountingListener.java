@@ -36,9 +36,10 @@ class RemoveMountingListener extends ClickListener {
 		// row's actors into the last three slots.
 		ar.ordered = false;
 		// move the row's three actors to the end, then remove them
-		final int IST = rows * 3;
-		// Row r starts at child index r * 3; for example, row 2 owns children 6, 7 and 8. Each
-		// swap moves the row's actors three places right, until they fill the last three slots.
+		// The row starts two cells before this delete button, wherever earlier deletions have left
+		// it. Each swap moves the row's actors three places right, until they fill the last three
+		// slots.
+		final int IST = ar.indexOf(event.getListenerActor(), true) - 2;
 		for (i = IST; i < ar.size - 3; i++) {
 			ar.swap(i, i + 3);
 		}

@@ -33,13 +33,14 @@ class RemoveRowListener extends ClickListener {
         // With ordering off, removing a child fills its slot with the last child; the removals
         // below take only from the end, so the other rows keep their positions.
         children.ordered = false;
-        int hackindex = index;
+        // the row starts at its type box, wherever earlier deletions have left it
+        int hackindex = children.indexOf(box, true);
         // move the three cells of this row to the end, then drop them
-        for (int i = hackindex * 3; i < children.size - 3; i++) {
+        for (int i = hackindex; i < children.size - 3; i++) {
             children.swap(i, i + 3);
         }
         for (int i = 0; i < 3; i++)
             table.removeActor(children.get(children.size - 1));
-        map.remove(box.getSelection());
+        map.remove(box.getSelected());
     }
 }

@@ -56,7 +56,8 @@ public class RotationTestScreen extends BaseScreen {
 
     @Override
     public void resize(int width, int height) {
-
+        // the 800 by 480 world is mapped onto the new window
+        stage.getViewport().update(width, height);
     }
 
     @Override

@@ -36,9 +36,13 @@ class SaveAnimationListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // put replaces the value under an existing key. Choosing a different image adds a second
-        // entry and keeps the old one. parseInt throws on empty, non-numeric or out-of-int-range
-        // text, and the screen does not change.
-        animations.put((String) imageSelect.getSelected(), Integer.parseInt(hpText.getText()));
+        // entry and keeps the old one. Empty, non-numeric or out-of-int-range text saves nothing,
+        // and the screen does not change.
+        try {
+            animations.put((String) imageSelect.getSelected(), Integer.parseInt(hpText.getText()));
+        } catch (NumberFormatException e) {
+            return;
+        }
         // A new list screen is built so it shows the updated map.
         game.setScreen(new AnimationListScreen(game, mount, type));
     }

@@ -30,7 +30,7 @@ class AddCharacteristicListener extends ClickListener {
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
         // This is read before anything is added, so getRows() is the index of the row created
-        // below. The delete listener multiplies it by three to find the row's first child.
+        // below. The delete listener finds the row's first child, the select box, itself.
         final int temp_row = table.getRows();
         // Select box that contains the Characteristics the player can pick
         final SelectBox cbItems = new SelectBox(game.skin);

@@ -39,14 +39,15 @@ class DeleteCharacteristicListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         // Moves the clicked row's three actors to the end of the children array, three slots at a
         // time, then removes the last three. For example, with 3 rows (9 children) and row 1, the
-        // loop swaps 3↔6, 4↔7 and 5↔8, then removes children 8, 7 and 6.
+        // loop swaps 3↔6, 4↔7 and 5↔8, then removes children 8, 7 and 6. The row starts at its
+        // characteristic box, wherever earlier deletions have left it.
         final SnapshotArray<Actor> children = table.getChildren();
         // Each removal below takes the last child, so unordered removal never moves a surviving
         // actor into the gap.
         children.ordered = false;
 
         // Shift everything up, not bothering to reorder the children array
-        for (int i = row * 3; i < children.size - 3; i++) {
+        for (int i = children.indexOf(characteristicBox, true); i < children.size - 3; i++) {
             children.swap(i, i + 3);
         }
 

@@ -41,8 +41,9 @@ class DeleteCharacteristicRowListener extends ClickListener {
         // Only the last child is ever removed, so unordered removal moves nothing else.
         children.ordered = false;
 
-        // Shift everything up, not bothering to reorder the children array
-        for (int i = row * 3; i < children.size - 3; i++) {
+        // Shift everything up, not bothering to reorder the children array. The row starts at its
+        // characteristic box, wherever earlier deletions have left it.
+        for (int i = children.indexOf(characteristicBox, true); i < children.size - 3; i++) {
             children.swap(i, i + 3);
         }
 

@@ -51,34 +51,43 @@ class SaveShopListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         // Writes every form field into shopObject, then returns to the list.
         final LinkedHashMap<String, ShopObject> h_shop = game.worldObject.h_shop_object;
+        final String oldName = shopObject.name;
+
+        // The numbers are read first: empty or non-numeric text leaves the shop as it was and the
+        // form open. The map is rebuilt from the rows still present, so deleted rows vanish. Two
+        // rows with the same characteristic end up as one key. The later row in insertion order
+        // wins, because put overwrites.
+        final int price, category;
+        final LinkedHashMap<Characteristics, Integer> characteristics = new LinkedHashMap<Characteristics, Integer>();
+        try {
+            price = Integer.parseInt(tfprice.getText());
+            category = Integer.parseInt(tfcategory.getText());
+            for (final Object o1 : characteristicFields.keySet()) {
+                final SelectBox cbItems = (SelectBox) o1;
+                final TextField tfamount = (TextField) characteristicFields.get(cbItems);
+                characteristics.put((Characteristics) cbItems.getSelected(), Integer.parseInt(tfamount.getText()));
+            }
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         shopObject.setName(tfname.getText());
         shopObject.setRace((Race) cbraces.getSelected());
         shopObject.setImage((String) imgbox.getSelected());
         shopObject.setType((ShopType) cbtypes.getSelected());
-        // Empty or non-numeric text makes Integer.parseInt throw NumberFormatException. The fields
-        // set above are already written by then, and the screen does not change.
-        shopObject.setPrice(Integer.parseInt(tfprice.getText()));
-        shopObject.setCategory(Integer.parseInt(tfcategory.getText()));
+        shopObject.setPrice(price);
+        shopObject.setCategory(category);
         shopObject.setDescription(tfDescription.getText());
         shopObject.setLocationObjectName((String) cblocations.getSelected());
-        // The map is rebuilt from the rows still present, so deleted rows vanish. Two rows with
-        // the same characteristic end up as one key. The later row in insertion order wins,
-        // because put overwrites.
-        shopObject.h_characteristics = new LinkedHashMap<Characteristics, Integer>();
-
-        for (final Object o1 : characteristicFields.keySet()) {
-            final SelectBox cbItems = (SelectBox) o1;
-            final TextField tfamount = (TextField) characteristicFields.get(cbItems);
-            final Characteristics characteristic = (Characteristics) cbItems.getSelected();
-            final int amount = Integer.parseInt(tfamount.getText());
-
-            shopObject.h_characteristics.put(characteristic, amount);
-        }
+        shopObject.h_characteristics = characteristics;
 
         // Only if we are adding should we add to the hash map
         if (so == null) {
             // The entry is keyed by name, so an existing shop with the same name is replaced.
+            h_shop.put(shopObject.name, shopObject);
+        } else if (!shopObject.name.equals(oldName)) {
+            // an edited shop moves to its new name
+            h_shop.remove(oldName);
             h_shop.put(shopObject.name, shopObject);
         }
 

@@ -134,8 +134,8 @@ public class ShopEditScreen extends BaseScreen
 		table.row();
 
 		// Every row of table_characteristics holds exactly three actors: select box, amount field
-		// and delete button. The delete listeners depend on this, because they take row * 3 as the
-		// first child index of a row.
+		// and delete button. The delete listeners depend on this, because they take the three
+		// children from the row's select box on.
 		for (Characteristics item : shopObject.h_characteristics.keySet()) {
 			// This is read before the row's cells are added, so it is the index this row will
 			// occupy.

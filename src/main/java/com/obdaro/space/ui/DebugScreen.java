@@ -126,7 +126,7 @@ public class DebugScreen extends BaseScreen {
 		final TextField tfFullGenerationQuality = new TextField("0", game.skin);
 		final TextField tfFullGenerationCount = new TextField("0", game.skin);
 		TextButton fillButton = new TextButton(game.strings.getString("Filling"), game.skin);
-		fillButton.addListener(new AddShopObjectListener(this, sbFullLocationObjectType, sbFullPlaceType, sbFullShopType, tfFullGenerationQuality, tfFullGenerationCount, game));
+		fillButton.addListener(new AddShopObjectListener(this, sbFullLocationObjectType, sbFullPlaceType, sbFullShopType, tfFullGenerationCount, tfFullGenerationQuality, game));
 		SpaceUtils.addSizedCell(taskTable, fillButton, 3);
 		SpaceUtils.addSizedCell(taskTable, sbFullLocationObjectType, 3);
 		SpaceUtils.addSizedCell(taskTable, sbFullShopType, 3);

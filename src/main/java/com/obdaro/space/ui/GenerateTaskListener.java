@@ -37,10 +37,15 @@ class GenerateTaskListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// Integer.parseInt throws NumberFormatException if the field is blank or not numeric.
-		int count = Integer.parseInt(countField.getText());
+		// A blank or non-numeric field generates nothing.
+		int count, maxQuantity;
+		try {
+			count = Integer.parseInt(countField.getText());
+			maxQuantity = Integer.parseInt(quantityField.getText());
+		} catch (NumberFormatException e) {
+			return;
+		}
 		ShopType sType = (ShopType) typeBox.getSelected();
-		int maxQuantity = Integer.parseInt(quantityField.getText());
 
 		// Every location is loaded first, so the new tasks reach all of them.
 		game.loadAllLocationHeavy();

@@ -96,6 +96,8 @@ public class LevelScreen extends BaseScreen{
 	    camera = new OrthographicCamera(800.0f, 480.0f);
 		FillViewport white = new FillViewport( 800.0f, 480.0f, camera );	
 		stage = new Stage( white, batch);
+		// added once here, so returning to the level adds no second zoom
+		stage.addListener(new ZoomListener(this));
 	    
 	}	
 	/**
@@ -577,8 +579,6 @@ public class LevelScreen extends BaseScreen{
 		multiplexer.addProcessor(stage);
 		multiplexer.addProcessor(new GestureDetector(gestureListener));
 		Gdx.input.setInputProcessor(multiplexer);
-		
-		stage.addListener(new ZoomListener(this));
 	}
 	
 	Box2DDebugRenderer debugRenderer = new Box2DDebugRenderer();

@@ -29,6 +29,8 @@ class RemoveLocationObjectsListener extends ClickListener {
 		Vector<String> v_location_object = new Vector<String>();
 		for (String planetName : game.worldObject.h_location_heavy.keySet()) {
 			LocationHeavy lh = game.worldObject.h_location_heavy.get(planetName);
+			// each location removes only the names found in it
+			v_location_object.clear();
 			for (String locationObjectName : lh.h_location_object.keySet()) {
 				LocationObjectExample loe = lh.h_location_object.get(locationObjectName);
 				// The type compared is the one from loe.lo, not from the example itself.

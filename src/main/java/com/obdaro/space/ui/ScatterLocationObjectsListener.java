@@ -64,7 +64,9 @@ class ScatterLocationObjectsListener extends ClickListener {
 				LocationObject locationObject = game.worldObject.getRandomLocationObject(v_category, lot, new Vector<LocationObject>(), ll.getRace());
 				LocationObjectExample loe = locationObject.createExample();
 				boolean wallHit = true;
-				// Random points are drawn until one is 300 or more from every object.
+				// Random points are drawn until one is 300 or more from every object. After 1000
+				// misses the location counts as full and the object is left out.
+				int tries = 0;
 				do {
 					Integer[] randomVec = SpaceUtils.randomPointInRadius(2000);
 					wallHit = false;
@@ -88,7 +90,7 @@ class ScatterLocationObjectsListener extends ClickListener {
 						v_new_los.add(loe);
 						break;
 					}
-				} while (wallHit);
+				} while (wallHit && ++tries < 1000);
 			} while (w<countLocationObjects);
 			h_new_los.put(ll.getName(), v_new_los);
 		}

@@ -38,11 +38,16 @@ class ShippingTaskListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// Both fields must hold integers, or parseInt throws; quantity must be at least 1 because
+		// A field that is not an integer generates nothing; quantity must be at least 1 because
 		// nextInt needs a positive bound.
-		int xTasks = Integer.parseInt(countField.getText());
+		int xTasks, countObjects;
+		try {
+			xTasks = Integer.parseInt(countField.getText());
+			countObjects = Integer.parseInt(quantityField.getText());
+		} catch (NumberFormatException e) {
+			return;
+		}
 		ShopType shopType = (ShopType)shopTypeBox.getSelected();
-		int countObjects = Integer.parseInt(quantityField.getText()); 
 
 		game.loadAllLocationHeavy();
 		for (String planetName : game.worldObject.h_location_heavy.keySet()) {

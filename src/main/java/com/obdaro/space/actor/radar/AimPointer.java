@@ -69,8 +69,8 @@ public class AimPointer extends Actor {
         if(distance > 200 * camera.zoom) {
 
             // Centred on the edge point and scaled by zoom.
-            batch1.draw(icon, getX() - getWidth() / 2, getY() - getHeight() / 2,
-                    getWidth()/2, getHeight() / 2, getWidth() * camera.zoom,
+            batch1.draw(icon, getX() - getWidth() * camera.zoom / 2, getY() - getHeight() * camera.zoom / 2,
+                    getWidth() * camera.zoom / 2, getHeight() * camera.zoom / 2, getWidth() * camera.zoom,
                     getHeight() * camera.zoom, 1, 1, 0);
         }
     }

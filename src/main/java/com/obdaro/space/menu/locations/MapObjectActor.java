@@ -60,8 +60,8 @@ public class MapObjectActor extends Actor
 	MapObjectActor self;
 
 	/**
-	 * Any other value scales by i over the current size, so the result depends on that size. With
-	 * a 64-wide region: at width 64, i=32 gives 32; at width 32, i=32 gives 64.
+	 * Any other value scales the texture by i over its own size, so the result is i by i whatever
+	 * the current size.
 	 */
 	public void sizeTo(float i)
 	{
@@ -73,8 +73,8 @@ public class MapObjectActor extends Actor
 			this.setY(baseY - this.getHeight() / 2);
 			return;
 		}
-		float scaleX = i / this.getWidth();
-		float scaleY = i / this.getHeight();
+		float scaleX = i / texture.getRegionWidth();
+		float scaleY = i / texture.getRegionHeight();
 
 		setWidth(scaleX * texture.getRegionWidth());
 		setHeight(scaleY * texture.getRegionHeight());
@@ -85,26 +85,27 @@ public class MapObjectActor extends Actor
 	@Override
 	public void draw(Batch batch, float parentAlpha)
 	{
-		// While held, rotation changes by 1 each drawn frame and is copied to the example so the
-		// change is kept.
+		// While held, rotation changes by one degree (in radians, as the example keeps it) each
+		// drawn frame and is copied to the example so the change is kept.
 		if (rotatingLeft)
 		{
-			setRotation(getRotation() - 1);
+			setRotation(getRotation() - MathUtils.degreesToRadians);
 			example.setRotation(getRotation());
 		}
 		if (rotatingRight)
 		{
-			setRotation(getRotation() + 1);
+			setRotation(getRotation() + MathUtils.degreesToRadians);
 			example.setRotation(getRotation());
 		}
 		if (nameLabel != null)
 		{
-			nameLabel.setX(getX()-nameLabel.getWidth()/2);
-			nameLabel.setY(getY()+getHeight()/2+10f);
+			nameLabel.setX(getX()+getWidth()/2-nameLabel.getWidth()/2);
+			nameLabel.setY(getY()+getHeight()+10f);
 			nameLabel.draw(batch, parentAlpha);
 		}
 		// Rotation is converted from radians to degrees for Batch.draw, and the origin is set at
-		// half size so the sprite turns about its centre.
-		batch.draw(texture, getX() - getWidth() / 2, getY() - getHeight() / 2, getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), 1, 1, getRotation() * MathUtils.radiansToDegrees);
+		// half size so the sprite turns about its centre. sizeTo has already put the actor's
+		// corner half the size below and left of the base point.
+		batch.draw(texture, getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), 1, 1, getRotation() * MathUtils.radiansToDegrees);
 	}
 }

@@ -27,8 +27,8 @@ class AddShopObjectListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// Read before adding cells, so it is the new row's index. The delete listener uses it to
-		// find the cells at rowIndex * 3.
+		// Read before adding cells, so it is the new row's index. The delete listener finds the
+		// cells from the row's box.
 		final int rowCount = table.getRows();
 		
 		final SelectBox<String> box = new SelectBox<String>(game.skin);
@@ -54,8 +54,7 @@ class AddShopObjectListener extends ClickListener {
 		TextButton removeButton = new TextButton(game.strings.getString("Delete"), game.skin);
 		removeButton.addListener(new RemoveNewShopObjectListener(this, table, rowCount, box));
 		table.add(removeButton).fill();
-		// Ends the row after exactly three cells, matching the index * 3 arithmetic in the delete
-		// listener.
+		// Ends the row after exactly three cells, the ones the delete listener removes.
 		table.row();
 	}
 }

@@ -28,8 +28,8 @@ class RemoveNewShopObjectListener extends ClickListener {
 		 // Removing the row's box, count field and delete button
 		SnapshotArray<Actor> table_children= table.getChildren();
 		table_children.ordered = false;
-		// Shift everything down by 3
-		for (int i = rowIndex * 3; i<table_children.size - 3; i++) {
+		// Shift everything down by 3, from the row's box wherever earlier deletions have left it
+		for (int i = table_children.indexOf(box, true); i<table_children.size - 3; i++) {
 			table_children.swap(i, i + 3);
 		}
 		// The last three actors are now the removed row's cells.

@@ -33,8 +33,8 @@ class RemoveShopObjectListener extends ClickListener {
 		// With ordered off, removal moves the last element into the gap. Only the last element is
 		// ever removed here, so the order built by the swaps is kept.
 		children.ordered = false;
-		// Shift everything down by 3
-		for (int i = rowIndex * 3; i<children.size - 3; i++) {
+		// Shift everything down by 3, from the row's box wherever earlier deletions have left it
+		for (int i = children.indexOf(box, true); i<children.size - 3; i++) {
 			children.swap(i, i + 3);
 		}
 		// The last three actors are now the removed row's cells.

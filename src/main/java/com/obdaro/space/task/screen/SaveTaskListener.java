@@ -31,29 +31,39 @@ class SaveTaskListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		
 		LinkedHashMap<String, Task> tasks = game.worldObject.h_task;
+		String oldName = task.name;
 
+		// The numbers are read first: empty or non-numeric text leaves the task as it was and the
+		// form open. If two rows pick the same name, the later row's count replaces the earlier one.
+		int category, price;
+		LinkedHashMap<String, Integer> counts = new LinkedHashMap<String, Integer>();
+		try {
+			category = Integer.parseInt(screen.categoryField.getText());
+			price = Integer.parseInt(screen.priceField.getText());
+			for (SelectBox<String> shopBox:screen.shopObjectBoxes.keySet()) {
+				TextField countField = screen.shopObjectBoxes.get(shopBox);
+				counts.put(shopBox.getSelected(), Integer.parseInt(countField.getText()));
+			}
+		} catch (NumberFormatException e) {
+			return;
+		}
 
 		task.setName(screen.nameField.getText());
-		// Integer.parseInt throws NumberFormatException on empty or non-numeric text. The
-		// exception leaves the handler before the screen changes.
-		task.setCategory(Integer.parseInt(screen.categoryField.getText()));
+		task.setCategory(category);
 		task.setType(box.getSelected());
 		task.setDescription(screen.descriptionArea.getText());
-		task.setPrice(Integer.parseInt(screen.priceField.getText()));
+		task.setPrice(price);
 		task.setStation(screen.stationField.getText());
-		// Rebuilt from the current rows each save. If two rows pick the same name, the later row's
-		// count replaces the earlier one.
+		// Rebuilt from the current rows each save.
 		task.h_shop_object.clear();
-		for (SelectBox<String> shopBox:screen.shopObjectBoxes.keySet()) {
-			TextField countField = screen.shopObjectBoxes.get(shopBox);
-			String name = shopBox.getSelected();
-			int count = Integer.parseInt(countField.getText());
-			task.h_shop_object.put(name, count);
-		}
+		task.h_shop_object.putAll(counts);
 		
-		// Only a new task is inserted, keyed by its name. An edited task is the same object that
-		// was passed in, changed in place.
+		// A new task is inserted, keyed by its name. An edited task is the same object that was
+		// passed in, changed in place; a new name moves it to that key.
 		if (originalTask == null)	{
+			tasks.put(task.name, task);
+		} else if (!task.name.equals(oldName)) {
+			tasks.remove(oldName);
 			tasks.put(task.name, task);
 		}
 		game.setScreen(new TaskListScreen(game));

@@ -105,7 +105,7 @@ public class TaskEditScreen extends BaseScreen {
 			for (String o : currentTask.h_shop_object.keySet() ) {
 				int amount = currentTask.h_shop_object.get(o);
 				// Read before the row's cells are added, so this is the index of the row being
-				// built. The delete listener finds its cells at rowIndex * 3.
+				// built. The delete listener finds its cells from the row's box.
 				final int rowCount = shopObjectTable.getRows();
 				SelectBox<String> box = new SelectBox<String>(game.skin);
 				// A fresh copy is made for every row, but only its keys are read.

@@ -25,6 +25,7 @@ public class MapObjectActor extends Actor {
         this.game = g;
         originX = loe.getX();
         originY = loe.getY();
+        objectName = loe.getName();
         if (objectName != null) {
             nameLabel = new Label(g.strings.getString(objectName), g.skin);
         }
@@ -66,6 +67,7 @@ public class MapObjectActor extends Actor {
             nameLabel.setY(getY() + getHeight() + 10);
             nameLabel.draw(batch, parentAlpha);
         }
-        batch.draw(image, getX() - getWidth() / 2, getY() - getHeight() / 2, getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), 1f, 1f, getRotation());
+        // resize has already put the corner half the size below and left of the origin
+        batch.draw(image, getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), 1f, 1f, getRotation());
     }
 }

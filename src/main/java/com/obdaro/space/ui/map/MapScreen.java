@@ -42,6 +42,8 @@ public class MapScreen extends BaseScreen {
         lastZoom = camera.zoom;
         FillViewport vp = new FillViewport(800, 480, camera);
         stage = new Stage(vp, batch);
+        // added once here, so showing the screen again adds no second zoom
+        stage.addListener(new ZoomScrollListener(this));
         Backdrop t = new Backdrop(this, null, null);
         stage.addActor(t);
 
@@ -155,6 +157,5 @@ public class MapScreen extends BaseScreen {
         im.addProcessor(stage);
         im.addProcessor(new GestureDetector(gestureHandler));
         Gdx.input.setInputProcessor(im);
-        stage.addListener(new ZoomScrollListener(this));
     }
 }
