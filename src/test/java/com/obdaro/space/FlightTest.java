@@ -10,16 +10,21 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.obdaro.space.actor.behavior.ShipState;
+import com.obdaro.space.actor.behavior.TurretState;
 import com.obdaro.space.actor.body.SpaceObjectActor;
 import com.obdaro.space.layout.SpaceUtils;
+import com.obdaro.space.object_data.LocationObject;
 import com.obdaro.space.object_data.LocationObjectExample;
 import com.obdaro.space.object_data.ShopObject;
 import com.obdaro.space.object_data.type.LocationObjectType;
 import com.obdaro.space.object_data.type.PlaceType;
+import com.obdaro.space.object_data.type.Race;
 import com.obdaro.space.ship.listeners.StationScreen;
 import com.obdaro.space.ui.LevelScreen;
 import com.obdaro.space.ui.StarActor;
 import com.obdaro.space.ui.StarMapScreen;
+import java.util.Vector;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +37,14 @@ public class FlightTest {
     LevelScreen level;
 
     LevelScreen fly() {
+        return fly("Human");
+    }
+
+    LevelScreen fly(String race) {
         host = AndroidHost.start();
         game = host.game();
         host.click("New game");
-        host.click("Human");
+        host.click(race);
         level = host.screen(LevelScreen.class);
         host.frame();
         return level;
@@ -54,6 +63,10 @@ public class FlightTest {
 
     SpaceObjectActor enemy() {
         return actor(game.worldObject.getLocationHeavy("Andromeda").h_location_object.get("andromeda_enemy"));
+    }
+
+    SpaceObjectActor actor(String location, String key) {
+        return actor(game.worldObject.getLocationHeavy(location).h_location_object.get(key));
     }
 
     SpaceObjectActor pickup() {
@@ -133,6 +146,8 @@ public class FlightTest {
         enemy.locationObject.plusObject(goods, PlaceType.Hold, 5, 50);
         enemy.takeDamage(0, 0, 0, 1000);
         SpaceObjectActor pickup = pickup();
+        // ore and goods both drop as cargo: one pickup holds them
+        assertEquals(1, level.actors.stream().filter(each -> each.getObjectType() == LocationObjectType.Win).count());
         put(ship, pickup.locationObject.getX() - 100, pickup.locationObject.getY(), 10, 0);
         until(() -> level.messageLabel.getText().length() > 0);
         assertEquals("No free space!", level.messageLabel.getText().toString());
@@ -167,8 +182,68 @@ public class FlightTest {
         host.screen(StarMapScreen.class);
         StarActor here = (StarActor) host.find(actor -> actor instanceof StarActor && actor.getName().equals("Andromeda"));
         assertEquals(Color.GREEN, here.nameLabel.getColor());
+        StarMapScreen map = (StarMapScreen) game.getScreen();
+        // a second pinch goes on from the zoom the first one left
+        map.gestureListener.touchDown(0, 0, 0, 0);
+        map.gestureListener.zoom(100, 200);
+        map.gestureListener.touchDown(0, 0, 0, 0);
+        map.gestureListener.zoom(100, 100);
+        assertEquals(0.5f, map.camera.zoom, 1e-4f);
         host.click(host.find(actor -> actor instanceof TextButton));
         assertSame(level, game.getScreen());
+        // back in the level, one wheel step zooms once
+        float zoom = level.camera.zoom;
+        level.stage.scrolled(0, 1);
+        assertEquals(zoom + 0.1f, level.camera.zoom, 1e-4f);
+        level.dispose();
+    }
+
+    @Test
+    public void shipsAndTurretsTargetTheOtherRace() {
+        fly("Alien");
+        SpaceObjectActor human = actor("Hydra", "hydra_enemy"), station = actor("Hydra", "hydra_station");
+        human.locationObject.setX(0);
+        human.locationObject.setY(0);
+        level.playerObject.locationObject.setX(100);
+        level.playerObject.locationObject.setY(0);
+        station.locationObject.setX(1000);
+        station.locationObject.setY(0);
+        human.parentObject = station;
+        human.stateMachine.changeState(ShipState.FACE_ENEMY);
+        human.stateMachine.update();
+        assertSame(level.playerObject, human.parentObject);
+        // a removed object is no target, wherever it stands in the list
+        station.locationObject.setX(50);
+        station.isRemoved = true;
+        level.actors.remove(station);
+        level.actors.add(station);
+        Vector<Race> aliens = new Vector<>();
+        aliens.add(Race.Alien);
+        assertSame(level.playerObject, SpaceUtils.findNearestTarget(human, aliens, 192));
+
+        SpaceObjectActor turret = level.actors.stream().filter(each -> each.getObjectType() == LocationObjectType.Turret).findFirst().get();
+        turret.parentObject = null;
+        TurretState.FACE_ENEMY.update(turret);
+    }
+
+    @Test
+    public void aNewShipsFirstHeadingIsTheOneItSteers() {
+        fly();
+        SpaceObjectActor ship = new SpaceObjectActor(level);
+        ship.loadObject(game.worldObject.getLocationObject("Alien ship").createExample(), "");
+        assertEquals(Math.PI / 2, ship.vectorToAngle(new Vector2(-1, 0)), 1e-5);
+    }
+
+    @Test
+    public void anObjectWithoutABodyIsDrawn() {
+        fly();
+        LocationObject template = game.worldObject.getLocationObject("Human asteroid");
+        template.body_name = "";
+        SpaceObjectActor rock = new SpaceObjectActor(level);
+        rock.loadObject(template.createExample(), "");
+        level.stargateGroup.addActor(rock);
+        host.frame();
+        assertNull(rock.body);
     }
 
     @Test

@@ -17,11 +17,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.obdaro.space.AndroidHost;
 import com.obdaro.space.Game;
 import com.obdaro.space.actor.body.SpaceObjectActor;
+import com.obdaro.space.mounting.AnimationEditScreen;
+import com.obdaro.space.mounting.AnimationListScreen;
+import com.obdaro.space.mounting.ObjectListScreen;
+import com.obdaro.space.mounting.RotationTestScreen;
+import com.obdaro.space.object_data.LocationObject;
 import com.obdaro.space.object_data.LocationObjectExample;
 import com.obdaro.space.object_data.Player;
+import com.obdaro.space.object_data.type.AnimationType;
 import com.obdaro.space.object_data.type.Race;
 import com.obdaro.space.object_data.type.TaskStatus;
 import com.obdaro.space.ship.listeners.StationScreen;
+import com.obdaro.space.shop.ShopEditScreen;
+import com.obdaro.space.shop.ShopListScreen;
+import com.obdaro.space.ui.map.MapScreen;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -98,6 +107,9 @@ public class MenuTest {
         host.screen(MainMenuScreen.class);
         LevelScreen level = newGame();
         assertSame(level, game.levelScreen);
+        // the message timer runs only while a message shows
+        host.frame();
+        assertEquals(0, level.messageTimer, 0);
         assertEquals(Race.Human, game.player.race);
         assertEquals("Andromeda", game.player.v_location);
         assertEquals("Andromeda", game.currentLocation.getName());
@@ -208,6 +220,22 @@ public class MenuTest {
         assertFalse(level.touchpad.isVisible());
         assertEquals(250, level.touchpad.getWidth(), 0);
         assertEquals(1, level.music.getVolume(), 0);
+    }
+
+    @Test
+    public void screensReleaseTheirStageWhenDisposed() {
+        start();
+        newGame();
+        LocationObject ship = game.worldObject.getLocationObject("Human ship");
+        BaseScreen[] screens = {new PauseScreen(game), new InventoryScreen(game), new SaveLoadScreen(game, 1), new SaveLoadScreen2(game, 2),
+                new ShopScreen(game), new TaskScreen(game), new RaceSelectScreen(game), new LoadingScreen(game), new EditorScreen(game),
+                new MapScreen(game), new ObjectListScreen(game), new ShopListScreen(game), new ShopEditScreen(game, null),
+                new AnimationListScreen(game, ship, AnimationType.Move), new AnimationEditScreen(game, ship, AnimationType.Move, null),
+                new RotationTestScreen(game, "human_ship"), new MainMenuScreen(game)};
+        for (BaseScreen screen : screens) {
+            screen.dispose();
+            assertEquals(0, screen.stage.getActors().size);
+        }
     }
 
     @Test
