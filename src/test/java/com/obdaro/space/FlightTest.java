@@ -227,6 +227,22 @@ public class FlightTest {
     }
 
     @Test
+    public void anglesPointAlongTheHeadingConventionAndRandomPointsStayInTheCircle() {
+        // the direction of angle a is (-sin a, cos a)
+        float[][] expected = {{0, -10}, {10, 0}, {-10, 0}};
+        float[] angles = {-180, 270, -270};
+        for (int i = 0; i < 3; i++) {
+            assertArrayEquals(expected[i], SpaceUtils.moveByAngle(10, angles[i], 0, 0), 1e-4f);
+            assertArrayEquals(expected[i], SpaceUtils.offsetByAngle(10, angles[i]), 1e-4f);
+        }
+        for (int i = 0; i < 200; i++) {
+            Integer[] small = SpaceUtils.randomPointInRadius(1), large = SpaceUtils.randomPointInRadius(10);
+            assertTrue(small[0] * small[0] + small[1] * small[1] <= 1);
+            assertTrue(large[0] * large[0] + large[1] * large[1] <= 100);
+        }
+    }
+
+    @Test
     public void aNewShipsFirstHeadingIsTheOneItSteers() {
         fly();
         SpaceObjectActor ship = new SpaceObjectActor(level);

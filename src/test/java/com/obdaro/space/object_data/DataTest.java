@@ -69,6 +69,49 @@ public class DataTest {
     }
 
     @Test
+    public void unknownArmorNullValuesAndNullTypesStillWriteAndRead() {
+        LocationHeavy andromeda = game.loadLocationHeavy("Andromeda");
+        LinkedHashMap<ShopObject, Float> armor = new LinkedHashMap<>();
+        armor.put(null, 5f);
+        andromeda.getLocationObjectUuid("andromeda_enemy").box_shield_health.put(0, armor);
+        andromeda.h_location_object.put("gone", null);
+        write("Andromeda", andromeda);
+        LocationHeavy back = game.loadLocationHeavy("Andromeda");
+        assertTrue(back.getLocationObjectUuid("andromeda_enemy").box_shield_health.get(0).isEmpty());
+        assertFalse(back.h_location_object.containsKey("gone"));
+
+        LocationObject untyped = new LocationObject();
+        untyped.name = "Untyped";
+        world.h_location_object.put("Untyped", untyped);
+        write("object_world", world);
+        assertNull(game.loadObject("object_world").h_location_object.get("Untyped").type);
+    }
+
+    @Test
+    public void childrenShieldsAndWeaponSlotsOfAnExample() {
+        LocationObjectExample ship = world.getLocationObject("Human ship").createExample();
+        LocationObjectExample turret = world.getLocationObject("Human turret").createExample();
+        String key = ship.addLocationObject(turret);
+        assertSame(turret, ship.h_location_object.get(key));
+        ship.delLocationObject(key);
+        assertTrue(ship.h_location_object.isEmpty());
+
+        // damage beyond the first shield empties it and goes on to the next
+        LinkedHashMap<ShopObject, Float> first = new LinkedHashMap<>(), second = new LinkedHashMap<>();
+        first.put(world.getShopObject("Human shield"), 50f);
+        second.put(world.getShopObject("Human vip shield"), 200f);
+        ship.box_shield_health.put(0, first);
+        ship.box_shield_health.put(1, second);
+        ship.minusShieldHealth(70);
+        assertEquals(180, ship.getShieldHealth());
+
+        // the one main weapon point is full once any main weapon is mounted
+        assertEquals(1, ship.plusObject(world.getShopObject("Human laser"), PlaceType.Mounted));
+        assertEquals(0, ship.plusObject(world.getShopObject("Alien laser"), PlaceType.Mounted));
+        assertEquals(1, ship.getAmount(ShopType.MainWeapon, PlaceType.Mounted));
+    }
+
+    @Test
     public void shopObjectsByTypeAndRace() {
         LinkedHashMap<String, ShopObject> ships = world.getShopObject(ShopType.Ship, null), alienShips = world.getShopObject(ShopType.Ship, Race.Alien);
         assertTrue(ships.containsKey("Human ship") && ships.containsKey("Alien ship") && !ships.containsKey("Human laser"));
