@@ -117,6 +117,20 @@ public class StationTest {
     }
 
     @Test
+    public void aShipSoldAtAStationOfAnotherRaceLeavesTheFleet() {
+        start();
+        Game game = host.game();
+        for (int n = 1; n <= 2; n++)
+            player.addLocationStationLocationObject("Hydra", "hydra_station", "Human - " + n, game.worldObject.getLocationObject("Human ship").createExample());
+        game.getLocationHeavy("Hydra");
+        game.setScreen(new StationScreen(game, "Hydra", "hydra_station"));
+        host.frame();
+        host.click(host.find(ShipTabListener.class));
+        host.click(host.find(SellFleetListener.class));
+        assertEquals(1, player.countLocationObject("Hydra", "hydra_station"));
+    }
+
+    @Test
     public void theOnlyShipCannotBeSold() {
         start();
         LocationObjectExample only = ship(1);
