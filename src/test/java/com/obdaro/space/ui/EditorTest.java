@@ -8,13 +8,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.obdaro.space.AndroidHost;
 import com.obdaro.space.Game;
 import com.obdaro.space.menu.locations.LocationListScreen;
 import com.obdaro.space.menu.locations.ShopStageScreen;
+import com.obdaro.space.mounting.AnimationEditScreen;
+import com.obdaro.space.mounting.AnimationListScreen;
+import com.obdaro.space.mounting.MountingPointsScreen;
 import com.obdaro.space.mounting.ObjectEditScreen;
 import com.obdaro.space.mounting.ObjectListScreen;
 import com.obdaro.space.object_data.LocationHeavy;
@@ -24,8 +31,11 @@ import com.obdaro.space.object_data.LocationObjectExample;
 import com.obdaro.space.object_data.ObjectWorld;
 import com.obdaro.space.object_data.ShopObject;
 import com.obdaro.space.object_data.Task;
+import com.obdaro.space.object_data.type.Characteristics;
 import com.obdaro.space.object_data.type.LocationObjectType;
+import com.obdaro.space.object_data.type.MountingProperty;
 import com.obdaro.space.object_data.type.ShopType;
+import com.obdaro.space.object_data.type.SoundType;
 import com.obdaro.space.object_data.type.TaskType;
 import com.obdaro.space.shop.ShopEditScreen;
 import com.obdaro.space.shop.ShopListScreen;
@@ -100,6 +110,37 @@ public class EditorTest {
         drag(at.x, at.y + 60, 400, 300);
     }
 
+    /** Every actor on the current screen carrying a listener of that simple name, in stage order. */
+    List<Actor> withListener(String name) {
+        List<Actor> found = new ArrayList<>();
+        host.find(actor -> {
+            for (EventListener each : actor.getListeners()) if (each.getClass().getSimpleName().equals(name)) found.add(actor);
+            return false;
+        });
+        return found;
+    }
+
+    /** The select boxes on the current screen offering the item, in stage order. */
+    @SuppressWarnings("unchecked")
+    List<SelectBox<Object>> boxes(Object item) {
+        List<SelectBox<Object>> found = new ArrayList<>();
+        host.find(actor -> actor instanceof SelectBox && ((SelectBox<Object>) actor).getItems().contains(item, false) && !found.add((SelectBox<Object>) actor));
+        return found;
+    }
+
+    /** The actor that stands `offset` places after `actor` among its table's children. */
+    Actor beside(Actor actor, int offset) {
+        Table table = (Table) actor.getParent();
+        return table.getChildren().get(table.getChildren().indexOf(actor, true) + offset);
+    }
+
+    /** The actor `offset` places after the list cell that shows the text. */
+    Actor besideText(String text, int offset) {
+        Actor cell = host.find(actor -> actor instanceof Label && ((Label) actor).textEquals(text));
+        while (!(cell.getParent() instanceof Table)) cell = cell.getParent();
+        return beside(cell, offset);
+    }
+
     void saveWorld() {
         host.click("back");
         host.screen(EditorScreen.class);
@@ -125,6 +166,104 @@ public class EditorTest {
         assertEquals(1234, saved.getPrice());
         assertEquals(ShopType.Good, saved.getType());
         assertEquals("human_ship", saved.getImage());
+    }
+
+    @Test
+    public void shopFormDeletesTheClickedRowsRenamesAndKeepsTheShopOnBadNumbers() {
+        editor();
+        host.click("Editor shop object");
+        host.screen(ShopListScreen.class);
+        ShopObject laser = game.worldObject.getShopObject("Human laser");
+        host.click(besideText("Human laser", -3));
+        host.screen(ShopEditScreen.class);
+        host.click(withListener("DeleteCharacteristicListener").get(0));
+        host.click(withListener("DeleteCharacteristicListener").get(0));
+        List<Object> shown = new ArrayList<>();
+        for (SelectBox<Object> box : boxes(Characteristics.Speed)) shown.add(box.getSelected());
+        assertEquals(List.of(Characteristics.FirepowerAsteroid, Characteristics.ReloadSpeed, Characteristics.Speed, Characteristics.Lifetime), shown);
+        host.click("Add characteristics");
+        host.click("Add characteristics");
+        List<SelectBox<Object>> added = boxes(Characteristics.Speed).subList(4, 6);
+        host.click(withListener("DeleteCharacteristicRowListener").get(0));
+        assertNull(added.get(0).getStage());
+        assertNotNull(added.get(1).getStage());
+
+        field(1).setText("x");
+        host.click("Save");
+        assertTrue(game.getScreen() instanceof ShopEditScreen);
+        assertEquals(500, laser.getPrice());
+        assertEquals(6, laser.h_characteristics.size());
+        field(1).setText("600");
+        field(0).setText("Human laser 2");
+        host.click("Save");
+        host.screen(ShopListScreen.class);
+        assertSame(laser, game.worldObject.h_shop_object.get("Human laser 2"));
+        assertFalse(game.worldObject.h_shop_object.containsKey("Human laser"));
+    }
+
+    @Test
+    public void objectFormSoundAndMountingRowsAreTheOnesClicked() {
+        editor();
+        host.click("Editor location object");
+        host.screen(ObjectListScreen.class);
+        LocationObject shot = game.worldObject.getLocationObject("Human laser shot");
+        Actor edit = besideText("Human laser shot", -3);
+        ScrollPane list = (ScrollPane) edit.getParent().getParent();
+        list.scrollTo(edit.getX(), edit.getY(), edit.getWidth(), edit.getHeight());
+        list.updateVisualScroll();
+        host.frame();
+        host.click(edit);
+        host.screen(ObjectEditScreen.class);
+        host.click("Add sound");
+        host.click("Add sound");
+        List<SelectBox<Object>> sounds = boxes(SoundType.Shot);
+        Table soundTable = (Table) sounds.get(1).getParent();
+        assertNotEquals(soundTable.getCell(sounds.get(1)).getRow(), soundTable.getCell(sounds.get(2)).getRow());
+        host.click(withListener("DeleteSoundRowListener").get(0));
+        host.click(withListener("DeleteNewSoundRowListener").get(0));
+        assertNull(sounds.get(1).getStage());
+        assertNotNull(sounds.get(2).getStage());
+
+        for (int i = 0; i < 3; i++) host.click("Add mounting points");
+        List<SelectBox<Object>> mounts = boxes("Weapon");
+        Table mountingTable = (Table) mounts.get(0).getParent();
+        assertNotEquals(mountingTable.getCell(mounts.get(0)).getRow(), mountingTable.getCell(mounts.get(1)).getRow());
+        host.click(withListener("DeleteMountingRowListener").get(0));
+        host.click(withListener("DeleteMountingRowListener").get(0));
+        assertEquals(List.of(mounts.get(2)), boxes("Weapon"));
+        SelectBox<Object> weapon = mounts.get(2);
+        weapon.setSelected("Weapon");
+        ((TextField) beside(weapon, -1)).setText("3");
+        host.click(beside(weapon, 1));
+        host.screen(MountingPointsScreen.class);
+        LinkedHashMap<MountingProperty, String> point = shot.h_mounting_points_num.values().iterator().next();
+        assertEquals("Weapon - 3", point.get(MountingProperty.Num));
+
+        // the point's Num and Type rows, then a new row: the rows deleted are the ones clicked
+        host.click("Add mounting points");
+        SelectBox<Object> added = boxes(MountingProperty.Angle).get(2);
+        host.click(withListener("RemoveMountingListener").get(0));
+        host.click(withListener("RemoveMountingListener").get(0));
+        assertNotNull(added.getStage());
+        added.setSelected(MountingProperty.Angle);
+        TextField angle = (TextField) beside(added, 1);
+        angle.setText("4");
+        angle.setCursorPosition(1);
+        angle.getStage().setKeyboardFocus(angle);
+        angle.getStage().keyTyped('5');
+        assertEquals("45", point.get(MountingProperty.Angle));
+        host.click(withListener("RemoveRowListener").get(0));
+        assertFalse(point.containsKey(MountingProperty.Angle));
+
+        host.click("back");
+        host.screen(ObjectEditScreen.class);
+        host.click("Animation");
+        host.screen(AnimationListScreen.class);
+        host.click("Add");
+        host.screen(AnimationEditScreen.class);
+        field(0).setText("");
+        host.click("Save");
+        assertTrue(game.getScreen() instanceof AnimationEditScreen);
     }
 
     @Test
@@ -170,6 +309,35 @@ public class EditorTest {
         Task saved = game.loadObject("object_world").h_task.get("Test task");
         assertEquals(700, saved.getPrice());
         assertEquals(TaskType.Hunt, saved.getType());
+    }
+
+    @Test
+    public void taskFormDeletesTheClickedRowsRenamesAndKeepsTheTaskOnBadNumbers() {
+        editor();
+        host.click("Editor task");
+        host.screen(TaskListScreen.class);
+        Task find = game.worldObject.h_task.get("Find ore");
+        host.click(besideText(" Find ore", -2));
+        host.screen(TaskEditScreen.class);
+        for (int i = 0; i < 3; i++) host.click("Add table shop object");
+        List<SelectBox<Object>> rows = boxes("Human ore");
+        host.click(withListener("RemoveShopObjectListener").get(0));
+        host.click(withListener("RemoveNewShopObjectListener").get(0));
+        host.click(withListener("RemoveNewShopObjectListener").get(0));
+        assertEquals(List.of(rows.get(3)), boxes("Human ore"));
+
+        // the new row's count is still empty
+        host.click("Save");
+        assertTrue(game.getScreen() instanceof TaskEditScreen);
+        assertEquals(Integer.valueOf(2), find.h_shop_object.get("Human ore"));
+        rows.get(3).setSelected("Human goods");
+        ((TextField) beside(rows.get(3), 1)).setText("4");
+        field(0).setText("Find goods");
+        host.click("Save");
+        host.screen(TaskListScreen.class);
+        assertSame(find, game.worldObject.h_task.get("Find goods"));
+        assertFalse(game.worldObject.h_task.containsKey("Find ore"));
+        assertEquals(Map.of("Human goods", 4), find.h_shop_object);
     }
 
     @Test
