@@ -9,6 +9,7 @@ import android.view.View;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
@@ -141,6 +142,18 @@ public class EditorTest {
         return beside(cell, offset);
     }
 
+    /** The actor, once the scroll pane holding it has scrolled it into view. */
+    Actor scrolledTo(Actor actor) {
+        Actor cell = actor;
+        while (!(cell.getParent() instanceof ScrollPane)) cell = cell.getParent();
+        ScrollPane pane = (ScrollPane) cell.getParent();
+        Vector2 at = actor.localToActorCoordinates(cell, new Vector2());
+        pane.scrollTo(at.x, at.y, actor.getWidth(), actor.getHeight());
+        pane.updateVisualScroll();
+        host.frame();
+        return actor;
+    }
+
     void saveWorld() {
         host.click("back");
         host.screen(EditorScreen.class);
@@ -207,12 +220,7 @@ public class EditorTest {
         host.click("Editor location object");
         host.screen(ObjectListScreen.class);
         LocationObject shot = game.worldObject.getLocationObject("Human laser shot");
-        Actor edit = besideText("Human laser shot", -3);
-        ScrollPane list = (ScrollPane) edit.getParent().getParent();
-        list.scrollTo(edit.getX(), edit.getY(), edit.getWidth(), edit.getHeight());
-        list.updateVisualScroll();
-        host.frame();
-        host.click(edit);
+        host.click(scrolledTo(besideText("Human laser shot", -3)));
         host.screen(ObjectEditScreen.class);
         host.click("Add sound");
         host.click("Add sound");
@@ -492,6 +500,18 @@ public class EditorTest {
                 assertTrue(task.getPrice() == 30 * count * 2 || task.getPrice() == 30 * count * 3);
             }
         }
+    }
+
+    @Test
+    public void scatteringMoreShipsThanALocationHoldsPlacesWhatFits() {
+        editor();
+        host.click("Generate");
+        host.screen(DebugScreen.class);
+        Actor scatter = host.find(ScatterLocationObjectsListener.class);
+        ((TextField) ((Container<?>) beside(scatter.getParent(), 2)).getActor()).setText("100");
+        host.click(scrolledTo(scatter));
+        int placed = game.worldObject.getLocationHeavy("Andromeda").h_location_object.size() - 7;
+        assertTrue(placed > 0 && placed < 202);
     }
 
     @Test
