@@ -39,7 +39,13 @@ class AddSelectedShopObjectListener extends ClickListener {
 		PlaceType placeType = (PlaceType)placeTypeBox.getSelected();
 		// The select box value is used as the key into h_shop_object.
 		ShopObject so = game.worldObject.h_shop_object.get(shopObjectBox.getSelected());
-		int xc = Integer.parseInt(countField.getText());
+		// A count that is not an integer fills nothing.
+		int xc;
+		try {
+			xc = Integer.parseInt(countField.getText());
+		} catch (NumberFormatException e) {
+			return;
+		}
 
 		game.loadAllLocationHeavy();
 		for (String planetName : game.worldObject.h_location_heavy.keySet()) {

@@ -42,10 +42,15 @@ class AddShopObjectListener extends ClickListener {
 		LocationObjectType lot = (LocationObjectType)objectTypeBox.getSelected();
 		PlaceType placeType = (PlaceType)placeTypeBox.getSelected();
 		ShopType shopType = (ShopType)shopTypeBox.getSelected();
-		// countField gives attempts per object, quantityField the largest amount per item; both
-		// must be integers and quantity at least 1.
-		int countObjects = Integer.parseInt(countField.getText());
-		int xc = Integer.parseInt(quantityField.getText());
+		// countField gives attempts per object, quantityField the largest amount per item; a field
+		// that is not an integer fills nothing, and quantity must be at least 1.
+		int countObjects, xc;
+		try {
+			countObjects = Integer.parseInt(countField.getText());
+			xc = Integer.parseInt(quantityField.getText());
+		} catch (NumberFormatException e) {
+			return;
+		}
 		game.loadAllLocationHeavy();
 		for (String planetName : game.worldObject.h_location_heavy.keySet()) {
 			LocationLight ll = game.worldObject.h_location_light.get(planetName);

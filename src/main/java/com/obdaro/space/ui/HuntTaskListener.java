@@ -36,8 +36,14 @@ class HuntTaskListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		int xTasks = Integer.parseInt(countField.getText());
-		int countObjects = Integer.parseInt(quantityField.getText()); 
+		// A field that is not an integer generates nothing.
+		int xTasks, countObjects;
+		try {
+			xTasks = Integer.parseInt(countField.getText());
+			countObjects = Integer.parseInt(quantityField.getText());
+		} catch (NumberFormatException e) {
+			return;
+		}
 
 		game.loadAllLocationHeavy();
 		for (String planetName : game.worldObject.h_location_light.keySet()) {

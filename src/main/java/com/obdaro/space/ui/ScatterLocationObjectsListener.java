@@ -43,7 +43,13 @@ class ScatterLocationObjectsListener extends ClickListener {
 		
 		game.loadAllLocationHeavy();
 		for (String planetName : game.worldObject.h_location_heavy.keySet()) {
-			int xCount = Integer.parseInt(countField.getText());
+			// A count that is not an integer scatters nothing; objects are added only after the loop.
+			int xCount;
+			try {
+				xCount = Integer.parseInt(countField.getText());
+			} catch (NumberFormatException e) {
+				return;
+			}
 			
 			LocationLight ll = game.worldObject.h_location_light.get(planetName);
 			LocationHeavy lh = game.worldObject.h_location_heavy.get(planetName);
