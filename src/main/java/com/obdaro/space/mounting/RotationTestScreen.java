@@ -55,12 +55,6 @@ public class RotationTestScreen extends BaseScreen {
     }
 
     @Override
-    public void resize(int width, int height) {
-        // the 800 by 480 world is mapped onto the new window
-        stage.getViewport().update(width, height);
-    }
-
-    @Override
     public void show() {
         // Catching the back key keeps the Android back button from closing the app while this
         // stage has input.
