@@ -1,5 +1,8 @@
 package com.google.android.gms.b;
 
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 public final class cu extends su<cu> {
 
     private static volatile cu[] f;
@@ -17,7 +20,7 @@ public final class cu extends su<cu> {
     /** Returns a shared empty array, created lazily. */
     public static cu[] a() {
         if (cu.f == null) {
-            synchronized (sy.a) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cu.f == null) {
                     cu.f = new cu[0];
                 }
@@ -70,7 +73,7 @@ public final class cu extends su<cu> {
     }
 
     public cu c() {
-        this.a = te.a;
+        this.a = WireFormatNano.EMPTY_INT_ARRAY;
         this.b = 0;
         this.c = 0;
         this.d = false;
@@ -89,12 +92,12 @@ public final class cu extends su<cu> {
             return false;
         }
         final cu other = (cu) o;
-        return sy.a(this.a, other.a) && this.b == other.b && this.c == other.c && this.d == other.d && this.e == other.e && a(other);
+        return InternalNano.equals(this.a, other.a) && this.b == other.b && this.c == other.c && this.d == other.d && this.e == other.e && a(other);
     }
 
     @Override
     public int hashCode() {
-        final int hash = (((sy.a(this.a) + 527) * 31 + this.b) * 31 + this.c) * 31;
+        final int hash = (((InternalNano.hashCode(this.a) + 527) * 31 + this.b) * 31 + this.c) * 31;
         return (((this.d ? 1231 : 1237) + hash) * 31 + (this.e ? 1231 : 1237)) * 31 + d();
     }
 

@@ -1,5 +1,7 @@
 package com.google.android.gms.b;
 
+import com.google.protobuf.nano.InternalNano;
+
 public final class cv extends su<cv> {
     private static volatile cv[] f;
     public String a;
@@ -15,7 +17,7 @@ public final class cv extends su<cv> {
     /** Returns a shared empty array, created lazily. */
     public static cv[] a() {
         if (cv.f == null) {
-            synchronized (sy.a) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cv.f == null) {
                     cv.f = new cv[0];
                 }

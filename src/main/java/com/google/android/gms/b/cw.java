@@ -1,5 +1,7 @@
 package com.google.android.gms.b;
 
+import com.google.protobuf.nano.InternalNano;
+
 public final class cw extends su<cw> {
     public ex[] a;
     public ex[] b;
@@ -86,11 +88,11 @@ public final class cw extends su<cw> {
             return false;
         }
         final cw other = (cw) o;
-        return sy.a(this.a, other.a) && sy.a(this.b, other.b) && sy.a(this.c, other.c) && a(other);
+        return InternalNano.equals(this.a, other.a) && InternalNano.equals(this.b, other.b) && InternalNano.equals(this.c, other.c) && a(other);
     }
 
     @Override
     public int hashCode() {
-        return (((sy.a(this.a) + 527) * 31 + sy.a(this.b)) * 31 + sy.a(this.c)) * 31 + d();
+        return (((InternalNano.hashCode(this.a) + 527) * 31 + InternalNano.hashCode(this.b)) * 31 + InternalNano.hashCode(this.c)) * 31 + d();
     }
 }

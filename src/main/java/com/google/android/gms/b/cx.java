@@ -1,5 +1,7 @@
 package com.google.android.gms.b;
 
+import com.google.protobuf.nano.InternalNano;
+
 public final class cx extends su<cx> {
     private static volatile cx[] c;
     public int a;
@@ -12,7 +14,7 @@ public final class cx extends su<cx> {
     /** Returns a shared empty array, created lazily. */
     public static cx[] a() {
         if (cx.c == null) {
-            synchronized (sy.a) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cx.c == null) {
                     cx.c = new cx[0];
                 }

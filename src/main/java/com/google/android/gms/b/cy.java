@@ -1,5 +1,8 @@
 package com.google.android.gms.b;
 
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 public final class cy extends su<cy> {
 
     public String[] a;
@@ -25,8 +28,8 @@ public final class cy extends su<cy> {
     }
 
     public cy a() {
-        this.a = te.f;
-        this.b = te.f;
+        this.a = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.b = WireFormatNano.EMPTY_STRING_ARRAY;
         this.c = ex.a();
         this.d = cx.a();
         this.e = cu.a();
@@ -40,7 +43,7 @@ public final class cy extends su<cy> {
         this.m = null;
         this.n = 0.0f;
         this.o = false;
-        this.p = te.f;
+        this.p = WireFormatNano.EMPTY_STRING_ARRAY;
         this.q = 0;
         this.r = null;
         this.s = -1;
@@ -272,26 +275,26 @@ public final class cy extends su<cy> {
             return false;
         }
         final cy other = (cy) o;
-        return sy.a(this.a, other.a) && sy.a(this.b, other.b) && sy.a(this.c, other.c) && sy.a(this.d, other.d)
-                && sy.a(this.e, other.e) && sy.a(this.f, other.f) && sy.a(this.g, other.g) && sy.a(this.h, other.h)
+        return InternalNano.equals(this.a, other.a) && InternalNano.equals(this.b, other.b) && InternalNano.equals(this.c, other.c) && InternalNano.equals(this.d, other.d)
+                && InternalNano.equals(this.e, other.e) && InternalNano.equals(this.f, other.f) && InternalNano.equals(this.g, other.g) && InternalNano.equals(this.h, other.h)
                 && (this.i == null ? other.i == null : this.i.equals(other.i))
                 && (this.j == null ? other.j == null : this.j.equals(other.j))
                 && (this.k == null ? other.k == null : this.k.equals(other.k))
                 && (this.l == null ? other.l == null : this.l.equals(other.l))
                 && (this.m == null ? other.m == null : this.m.equals(other.m))
                 && Float.floatToIntBits(this.n) == Float.floatToIntBits(other.n) && this.o == other.o
-                && sy.a(this.p, other.p) && this.q == other.q && a(other);
+                && InternalNano.equals(this.p, other.p) && this.q == other.q && a(other);
     }
 
     @Override
     public int hashCode() {
-        final int hash = ((((((((sy.a(this.a) + 527) * 31 + sy.a(this.b)) * 31 + sy.a(this.c)) * 31 + sy.a(this.d)) * 31
-                + sy.a(this.e)) * 31 + sy.a(this.f)) * 31 + sy.a(this.g)) * 31 + sy.a(this.h)) * 31;
+        final int hash = ((((((((InternalNano.hashCode(this.a) + 527) * 31 + InternalNano.hashCode(this.b)) * 31 + InternalNano.hashCode(this.c)) * 31 + InternalNano.hashCode(this.d)) * 31
+                + InternalNano.hashCode(this.e)) * 31 + InternalNano.hashCode(this.f)) * 31 + InternalNano.hashCode(this.g)) * 31 + InternalNano.hashCode(this.h)) * 31;
         final int hash2 = ((this.i == null ? 0 : this.i.hashCode()) + hash) * 31;
         final int hash3 = ((this.j == null ? 0 : this.j.hashCode()) + hash2) * 31;
         final int hash4 = ((this.k == null ? 0 : this.k.hashCode()) + hash3) * 31;
         final int hash5 = ((((this.l == null ? 0 : this.l.hashCode()) + hash4) * 31 + (this.m != null ? this.m.hashCode() : 0)) * 31
                 + Float.floatToIntBits(this.n)) * 31;
-        return ((((this.o ? 1231 : 1237) + hash5) * 31 + sy.a(this.p)) * 31 + this.q) * 31 + d();
+        return ((((this.o ? 1231 : 1237) + hash5) * 31 + InternalNano.hashCode(this.p)) * 31 + this.q) * 31 + d();
     }
 }

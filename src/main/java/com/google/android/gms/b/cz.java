@@ -1,5 +1,8 @@
 package com.google.android.gms.b;
 
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 public final class cz extends su<cz> {
 
     private static volatile cz[] k;
@@ -22,7 +25,7 @@ public final class cz extends su<cz> {
     /** Returns a shared empty array, created lazily. */
     public static cz[] a() {
         if (cz.k == null) {
-            synchronized (sy.a) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cz.k == null) {
                     cz.k = new cz[0];
                 }
@@ -163,16 +166,16 @@ public final class cz extends su<cz> {
     }
 
     public cz c() {
-        this.a = te.a;
-        this.b = te.a;
-        this.c = te.a;
-        this.d = te.a;
-        this.e = te.a;
-        this.f = te.a;
-        this.g = te.a;
-        this.h = te.a;
-        this.i = te.a;
-        this.j = te.a;
+        this.a = WireFormatNano.EMPTY_INT_ARRAY;
+        this.b = WireFormatNano.EMPTY_INT_ARRAY;
+        this.c = WireFormatNano.EMPTY_INT_ARRAY;
+        this.d = WireFormatNano.EMPTY_INT_ARRAY;
+        this.e = WireFormatNano.EMPTY_INT_ARRAY;
+        this.f = WireFormatNano.EMPTY_INT_ARRAY;
+        this.g = WireFormatNano.EMPTY_INT_ARRAY;
+        this.h = WireFormatNano.EMPTY_INT_ARRAY;
+        this.i = WireFormatNano.EMPTY_INT_ARRAY;
+        this.j = WireFormatNano.EMPTY_INT_ARRAY;
         this.r = null;
         this.s = -1;
         return this;
@@ -187,13 +190,13 @@ public final class cz extends su<cz> {
             return false;
         }
         final cz other = (cz) o;
-        return sy.a(this.a, other.a) && sy.a(this.b, other.b) && sy.a(this.c, other.c) && sy.a(this.d, other.d) && sy.a(this.e, other.e) && sy.a(this.f, other.f) && sy.a(this.g, other.g) && sy.a(this.h, other.h) && sy.a(this.i, other.i) && sy.a(this.j, other.j) && a(other);
+        return InternalNano.equals(this.a, other.a) && InternalNano.equals(this.b, other.b) && InternalNano.equals(this.c, other.c) && InternalNano.equals(this.d, other.d) && InternalNano.equals(this.e, other.e) && InternalNano.equals(this.f, other.f) && InternalNano.equals(this.g, other.g) && InternalNano.equals(this.h, other.h) && InternalNano.equals(this.i, other.i) && InternalNano.equals(this.j, other.j) && a(other);
     }
 
     @Override
     public int hashCode() {
-        return ((((((((((sy.a(this.a) + 527) * 31 + sy.a(this.b)) * 31 + sy.a(this.c)) * 31 + sy.a(this.d)) * 31 + sy.a(this.e)) * 31 + sy.a(this.f))
-                * 31 + sy.a(this.g)) * 31 + sy.a(this.h)) * 31 + sy.a(this.i)) * 31 + sy.a(this.j)) * 31 + d();
+        return ((((((((((InternalNano.hashCode(this.a) + 527) * 31 + InternalNano.hashCode(this.b)) * 31 + InternalNano.hashCode(this.c)) * 31 + InternalNano.hashCode(this.d)) * 31 + InternalNano.hashCode(this.e)) * 31 + InternalNano.hashCode(this.f))
+                * 31 + InternalNano.hashCode(this.g)) * 31 + InternalNano.hashCode(this.h)) * 31 + InternalNano.hashCode(this.i)) * 31 + InternalNano.hashCode(this.j)) * 31 + d();
     }
 
 }
