@@ -2,6 +2,5 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    /** banner */
-    public static final AdSize a = new AdSize();
+    public static final AdSize BANNER = new AdSize();
 }

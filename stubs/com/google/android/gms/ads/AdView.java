@@ -20,22 +20,19 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a());
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded());
     }
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** destroy */
-    public void a() {
+    public void destroy() {
     }
 
-    /** pause */
-    public void b() {
+    public void pause() {
     }
 
-    /** resume */
-    public void c() {
+    public void resume() {
     }
 }

@@ -65,8 +65,8 @@ public class AndroidLauncher extends AndroidApplication implements TableDataSour
 		adView.setVisibility(View.GONE);
 		adView.setId(1);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		adView.setAdSize(AdSize.a);
-		AdRequest adRequest = new AdRequest.Builder().a();
+		adView.setAdSize(AdSize.BANNER);
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		adView.setAdListener(new LauncherAdListener(this));
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -90,7 +90,7 @@ public class AndroidLauncher extends AndroidApplication implements TableDataSour
 	public void onDestroy() {
 		super.onDestroy();
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		if (billingService != null) {
 			this.unbindService(connection);
@@ -101,7 +101,7 @@ public class AndroidLauncher extends AndroidApplication implements TableDataSour
 	public void onPause() {
 		super.onPause();
 		if (adView != null) {
-			adView.b();
+			adView.pause();
 		}
 	}
 
@@ -109,7 +109,7 @@ public class AndroidLauncher extends AndroidApplication implements TableDataSour
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.c();
+			adView.resume();
 		}
 	}
 

@@ -11,8 +11,8 @@ class LauncherAdListener extends AdListener {
     }
 
     @Override
-    public void a(){
-        super.a();
+    public void onAdLoaded(){
+        super.onAdLoaded();
         launcher.adLoaded = true;
     }
 }
