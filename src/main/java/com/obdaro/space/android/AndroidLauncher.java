@@ -36,8 +36,8 @@ public class AndroidLauncher extends AndroidApplication implements TableDataSour
 	protected Handler handler;
 	Game game;
 	IInAppBillingService billingService;
-	private final int enabledFlag = 1;
-	private final int disabledFlag = 0;
+	static final int enabledFlag = 1;
+	static final int disabledFlag = 0;
 	boolean adLoaded = false;
 
 	ServiceConnection connection = new LauncherServiceConnection(this);
@@ -253,8 +253,7 @@ public class AndroidLauncher extends AndroidApplication implements TableDataSour
 					productId, "inapp", "");
 			PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
 			this.startIntentSenderForResult(pendingIntent.getIntentSender(),
-					1001, new Intent(), Integer.valueOf(0),
-					Integer.valueOf(0), Integer.valueOf(0));
+					1001, new Intent(), 0, 0, 0);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		} catch (IntentSender.SendIntentException e) {
@@ -264,8 +263,7 @@ public class AndroidLauncher extends AndroidApplication implements TableDataSour
 
 	@Override
 	public void onChanged(boolean value) {
-		// 1 shows the ad banner, 0 hides it
-		handler.sendEmptyMessage(value ? 1 : 0);
+		handler.sendEmptyMessage(value ? enabledFlag : disabledFlag);
 	}
 
 	@Override

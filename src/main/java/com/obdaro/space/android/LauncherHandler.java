@@ -17,16 +17,16 @@ class LauncherHandler extends Handler{
     {
         switch (msg.what)
         {
-            case 1:
+            case AndroidLauncher.enabledFlag:
                 launcher.adView.setVisibility(View.VISIBLE);
                 if(launcher.adLoaded) {
                     launcher.closeButton.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 0:
+            case AndroidLauncher.disabledFlag:
                 launcher.adView.setVisibility(View.GONE);
                 launcher.closeButton.setVisibility(View.GONE);
                 break;
         }
     }
-};
+}
