@@ -17,7 +17,7 @@ public class BodyFactory {
 
 	public BodyFactory(FileHandle file) {
 		for (JsonValue body : new JsonReader().parse(file).get("rigidBodies")) {
-			BodyDef2 def = new BodyDef2();
+			RigidBodyModel def = new RigidBodyModel();
 			def.name = body.getString("name");
 			def.position.set(body.get("origin").getFloat("x"), body.get("origin").getFloat("y"));
 			for (JsonValue points : body.get("polygons")) {
@@ -33,7 +33,7 @@ public class BodyFactory {
 	}
 
 	public void attachFixture(Body body, String name, FixtureDef fixtureDef, float scale) {
-		BodyDef2 def = table.entries.get(name);
+		RigidBodyModel def = table.entries.get(name);
 		PolygonShape shape = new PolygonShape();
 		fixtureDef.shape = shape;
 		for (Polygon polygon : def.polygons) {

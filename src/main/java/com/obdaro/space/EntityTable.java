@@ -8,10 +8,10 @@ public class EntityTable
     /**
      * Final map created once; callers add entries without replacing it.
      */
-    public final Map<String, BodyDef2> entries;
+    public final Map<String, RigidBodyModel> entries;
     
     public EntityTable()
     {
-        this.entries = new HashMap<String, BodyDef2>();
+        this.entries = new HashMap<String, RigidBodyModel>();
     }
 }

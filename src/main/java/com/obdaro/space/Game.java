@@ -57,10 +57,11 @@ public class Game extends com.badlogic.gdx.Game {
 	public BodyFactory bodyFactory;
 
 	public LocationLight currentLocation;
-	// flight: location the last gate jump came from, location in play, station offered for docking
-	public String lastStation = "";
+	// flight: gate arrived through (named after the location the last jump came from), location in
+	// play, station offered for docking
+	public String arrivalGate = "";
 	public String lastLocation;
-	public String dockedStation = "";
+	public String offeredStation = "";
 	public String stargateName;
 	public Hashtable<LocationObjectExample, Float> stationDistances = new Hashtable<LocationObjectExample, Float>();
 

@@ -3,7 +3,7 @@ package com.obdaro.space;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 
-public class BodyDef2
+public class RigidBodyModel
 {
     public final Vector2 position;
     public final Array<Polygon> polygons;
@@ -15,7 +15,7 @@ public class BodyDef2
      * Allocates the position, polygon and marker containers; name and type stay null until
      * assigned.
      */
-    public BodyDef2()
+    public RigidBodyModel()
     {
         this.position = new Vector2();
         this.polygons = new Array<Polygon>();

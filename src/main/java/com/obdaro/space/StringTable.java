@@ -10,17 +10,16 @@ public class StringTable
 {
     private HashMap<String, String> strings;
     
-    public StringTable(final String id) {
+    public StringTable(final String path) {
         this.strings = new HashMap<String, String>();
         try {
-            final XmlReader xmlReader = new XmlReader();
             this.strings.clear();
             // Any failure here, such as a missing file or bad XML, is caught below and leaves the
             // map empty, so lookups return their keys.
-            final XmlReader.Element parse = xmlReader.parse(Gdx.files.internal(id).reader("UTF-8"));
-            final Array<XmlReader.Element> byName = parse.getChildrenByName("string");
-            for (int i = 0; i < byName.size; ++i) {
-                final XmlReader.Element element = byName.get(i);
+            final XmlReader.Element root = new XmlReader().parse(Gdx.files.internal(path).reader("UTF-8"));
+            final Array<XmlReader.Element> elements = root.getChildrenByName("string");
+            for (int i = 0; i < elements.size; ++i) {
+                final XmlReader.Element element = elements.get(i);
                 // The escaped double break tag becomes a newline. A repeated name overwrites the
                 // earlier entry.
                 this.strings.put(element.getAttribute("name"), element.getText().replace("&lt;br /&gt;&lt;br /&gt;", "\n"));
@@ -31,37 +30,37 @@ public class StringTable
         }
     }
     
-    public String getString(final String s) {
-        String s2 = s;
+    public String getString(final String key) {
+        String text = key;
         if (this.strings != null) {
-            s2 = this.strings.get(s);
-            if (s2 != null) {
-                return s2;
+            text = this.strings.get(key);
+            if (text != null) {
+                return text;
             }
             // An unknown key falls back to the key itself.
-            s2 = s;
+            text = key;
         }
-        return s2;
+        return text;
     }
     
-    public String getPhrase(final String s) {
-        String s2 = "";
+    public String getPhrase(final String phrase) {
+        String text = "";
         if (this.strings != null) {
             // Each '#' piece is translated if known and lowercased after the first, and every
             // piece gets a leading space. For example, "hello#world" with hello->"Hi" and
             // world->"World" gives " Hi world".
-            final String[] split = s.split("#");
-            for (int i = 0; i < split.length; ++i) {
-                String s3 = split[i];
-                if (this.strings.get(s3) != null) {
-                    s3 = this.strings.get(s3);
+            final String[] parts = phrase.split("#");
+            for (int i = 0; i < parts.length; ++i) {
+                String part = parts[i];
+                if (this.strings.get(part) != null) {
+                    part = this.strings.get(part);
                 }
                 if (i > 0) {
-                    s3 = s3.toLowerCase();
+                    part = part.toLowerCase();
                 }
-                s2 = s2 + " " + s3;
+                text = text + " " + part;
             }
         }
-        return s2;
+        return text;
     }
 }

@@ -287,7 +287,7 @@ public class FlightTest {
         assertNull(ship.dockDialog.getStage());
 
         put(ship, 0, 0, 0, 0);
-        until(() -> game.dockedStation.equals(""));
+        until(() -> game.offeredStation.equals(""));
         put(ship, 300, 0, 0, 0);
         until(() -> ship.dockDialog.getStage() != null);
         host.click(ship.dockDialog.getButtonTable().getCells().get(0).getActor());

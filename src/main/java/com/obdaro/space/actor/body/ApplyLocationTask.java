@@ -26,14 +26,14 @@ class ApplyLocationTask implements Runnable {
         this.parent.view.game.worldObject.h_location_heavy.put(this.parent.view.game.lastLocation, this.parent.view.heavyLocation);
 
         // move the player's ship from the old location to the new one
-        LocationLight oldLocationLight = this.world.getLocationLight(this.parent.view.game.lastStation);
+        LocationLight oldLocationLight = this.world.getLocationLight(this.parent.view.game.arrivalGate);
         LocationLight newLocationLight = this.world.getLocationLight(this.parent.view.game.lastLocation);
 
 
-        this.world.getLocationHeavy(this.parent.view.game.lastStation);
+        this.world.getLocationHeavy(this.parent.view.game.arrivalGate);
         // The destination holds an object named after the origin. If found, its coordinates become
         // the ship's arrival point.
-        LocationObjectExample newLocationObjectExample = this.world.getLocationHeavy(this.parent.view.game.lastLocation).getLocationObjectName(this.parent.view.game.lastStation);
+        LocationObjectExample newLocationObjectExample = this.world.getLocationHeavy(this.parent.view.game.lastLocation).getLocationObjectName(this.parent.view.game.arrivalGate);
         if (newLocationObjectExample != null) {
             this.location.setX(newLocationObjectExample.getX());
             this.location.setY(newLocationObjectExample.getY());

@@ -972,26 +972,26 @@ public class SpaceObjectActor extends Actor implements Steerable {
                     for (String key : getStargates.keySet()) {
                         LocationObjectExample stargate = getStargates.get(key);
 
-                        // Within 100 pixels of a gate not named by lastStation: autosave, mark the
+                        // Within 100 pixels of a gate not named by arrivalGate: autosave, mark the
                         // gate's actor so it plays its switch animation, and start
                         // LocationLoadTask on its own thread. isSaving blocks repeats until it is
                         // cleared below.
                         if (SpaceUtils.objectApproxDistance(playerObject, stargate) < 100) {
-                            if (!game.lastStation.equals(stargate.getName())) {
+                            if (!game.arrivalGate.equals(stargate.getName())) {
                                 game.saveGame("save_auto", game.player);
                                 isSaving = true;
                                 SpaceObjectActor target = context.stargates.get(key);
                                 target.isSaveTarget = true;
 
-                                game.lastStation = player.getLocation();
+                                game.arrivalGate = player.getLocation();
                                 game.lastLocation = stargate.getName();
 
                                 Thread t1 = new Thread(new LocationLoadTask(this, objectWorld, playerObject, player, target));
                                 t1.start();
                             }
                         } else {
-                            if (game.lastStation.equals(stargate.getName())) {
-                                game.lastStation = "";
+                            if (game.arrivalGate.equals(stargate.getName())) {
+                                game.arrivalGate = "";
                                 isSaving = false;
                             }
                         }
@@ -1004,18 +1004,18 @@ public class SpaceObjectActor extends Actor implements Steerable {
 
                     SpaceObjectActor station = context.stations.get(key);
 
-                    // Docking range is 200, or 400 while dockedStation is set, plus a quarter of
+                    // Docking range is 200, or 400 while offeredStation is set, plus a quarter of
                     // width+height. A 64x64 ship docks within 232.
                     int offset = 200;
 
-                    if (!game.dockedStation.equals("")) {
+                    if (!game.offeredStation.equals("")) {
                         offset = 400;
                     }
 
                     if (station.locationObject.getRace() == player.race) {
 
                         if (game.playerDistance(station.getLocationObject()) < offset + (getWidth() + getHeight()) / 4) {
-                            if (!game.dockedStation.equals(station.getName())) {
+                            if (!game.offeredStation.equals(station.getName())) {
                                 // The ship is held still while the dialog is open. Touchpad input
                                 // below reactivates the body.
                                 this.body.setActive(false);
@@ -1046,14 +1046,14 @@ public class SpaceObjectActor extends Actor implements Steerable {
                                 context.turretGroup.addActor(dockDialog);
 
                                 // remember the station offered for docking
-                                game.dockedStation = station.getName();
-                                // Only one docking dialog is shown per check. dockedStation keeps
+                                game.offeredStation = station.getName();
+                                // Only one docking dialog is shown per check. offeredStation keeps
                                 // it from reappearing until the ship leaves range.
                                 break;
                             } else continue;
                         } else {
-                            if (game.dockedStation.equals(station.getName())) {
-                                game.dockedStation = "";
+                            if (game.offeredStation.equals(station.getName())) {
+                                game.offeredStation = "";
                             }
                         }
                     }
