@@ -208,10 +208,10 @@ public class FlightTest {
         level.playerObject.locationObject.setY(0);
         station.locationObject.setX(1000);
         station.locationObject.setY(0);
-        human.parentObject = station;
+        human.enemy = station;
         human.stateMachine.changeState(ShipState.FACE_ENEMY);
         human.stateMachine.update();
-        assertSame(level.playerObject, human.parentObject);
+        assertSame(level.playerObject, human.enemy);
         // a removed object is no target, wherever it stands in the list
         station.locationObject.setX(50);
         station.isRemoved = true;
@@ -222,7 +222,7 @@ public class FlightTest {
         assertSame(level.playerObject, SpaceUtils.findNearestTarget(human, aliens, 192));
 
         SpaceObjectActor turret = level.actors.stream().filter(each -> each.getObjectType() == LocationObjectType.Turret).findFirst().get();
-        turret.parentObject = null;
+        turret.enemy = null;
         TurretState.FACE_ENEMY.update(turret);
     }
 

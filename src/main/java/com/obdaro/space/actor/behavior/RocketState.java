@@ -23,9 +23,9 @@ public enum RocketState implements State<SpaceObjectActor> {
             if (entity.getRace() != Race.Alien) {
                 races.add(Race.Alien);
             }
-            SpaceObjectActor at = SpaceUtils.findNearestTarget(entity, races, 1e6f);
-            if(at!=null){
-                entity.parentObject = at;
+            SpaceObjectActor enemy = SpaceUtils.findNearestTarget(entity, races, 1e6f);
+            if(enemy!=null){
+                entity.enemy = enemy;
                 entity.stateMachine.changeState(RocketState.FLY_ENEMY);
             }
         }
@@ -40,8 +40,8 @@ public enum RocketState implements State<SpaceObjectActor> {
     },
     FLY_ENEMY(){
         public void enter(SpaceObjectActor entity) {
-            SpaceObjectActor at = entity.parentObject;
-            entity.arriveBehavior.setTarget(at);
+            SpaceObjectActor enemy = entity.enemy;
+            entity.arriveBehavior.setTarget(enemy);
             entity.arriveBehavior.setEnabled(true);
         }
 

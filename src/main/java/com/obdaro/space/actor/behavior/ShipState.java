@@ -3,7 +3,7 @@ package com.obdaro.space.actor.behavior;
 import com.badlogic.gdx.ai.fsm.State;
 import com.badlogic.gdx.ai.msg.Telegram;
 import com.obdaro.space.actor.body.SpaceObjectActor;
-import com.obdaro.space.actor.body.StubSteerable;
+import com.obdaro.space.actor.body.FixedSteerable;
 import com.obdaro.space.layout.SpaceUtils;
 import com.obdaro.space.object_data.ShopObject;
 import com.obdaro.space.object_data.type.Attribute;
@@ -33,14 +33,14 @@ public enum ShipState implements State<SpaceObjectActor> {
             if (entity.getRace() != Race.Alien) {
                 races.add(Race.Alien);
             }
-            SpaceObjectActor at = SpaceUtils.findNearestTarget(entity, races, 640);
-            if(at!=null){
-                entity.parentObject = at;
+            SpaceObjectActor enemy = SpaceUtils.findNearestTarget(entity, races, 640);
+            if(enemy!=null){
+                entity.enemy = enemy;
                 entity.stateMachine.changeState(ShipState.FLY_ENEMY);
             }
-            StubSteerable sp = entity.steerableProxy;
-            float d = SpaceUtils.approxVectorDistance(entity.getBodyPosition(), sp.currentPosition());
-            if(d>50){
+            FixedSteerable home = entity.startPoint;
+            float distance = SpaceUtils.approxVectorDistance(entity.getBodyPosition(), home.currentPosition());
+            if(distance>50){
                 entity.stateMachine.changeState(ShipState.RETURN_START);
             }
         }
@@ -57,25 +57,25 @@ public enum ShipState implements State<SpaceObjectActor> {
     },
     FLY_ENEMY(){
         public void enter(SpaceObjectActor entity) {
-            SpaceObjectActor at = entity.parentObject;
-            if(at==null){
+            SpaceObjectActor enemy = entity.enemy;
+            if(enemy==null){
                 entity.stateMachine.changeState(PATROL);
             }else {
-                entity.arriveBehavior.setTarget(at);
+                entity.arriveBehavior.setTarget(enemy);
                 entity.arriveBehavior.setEnabled(true);
             }
         }
 
         public void update(SpaceObjectActor entity) {
-            SpaceObjectActor at = entity.parentObject;
-            if(at==null){
+            SpaceObjectActor enemy = entity.enemy;
+            if(enemy==null){
                 entity.stateMachine.changeState(PATROL);
             }
-            float d = SpaceUtils.approxShipDistance(entity, at);
-            if(d == -1 || d> 1280){
-                entity.parentObject = null;
+            float distance = SpaceUtils.approxShipDistance(entity, enemy);
+            if(distance == -1 || distance> 1280){
+                entity.enemy = null;
                 entity.stateMachine.changeState(PATROL);
-            }else if(d<256){
+            }else if(distance<256){
                 entity.stateMachine.changeState(FACE_ENEMY);
             }
             Vector<Race> races = new Vector<Race>();
@@ -86,8 +86,8 @@ public enum ShipState implements State<SpaceObjectActor> {
                 races.add(Race.Alien);
             }
             SpaceObjectActor nearest = SpaceUtils.findNearestTarget(entity, races, SpaceUtils.toPixels(6f));
-            if(at!=nearest && nearest!=null){
-                entity.parentObject = nearest;
+            if(enemy!=nearest && nearest!=null){
+                entity.enemy = nearest;
                 entity.stateMachine.changeState(FLY_ENEMY);
             }
         }
@@ -102,33 +102,33 @@ public enum ShipState implements State<SpaceObjectActor> {
     },
     FACE_ENEMY(){
         public void enter(SpaceObjectActor entity) {
-            SpaceObjectActor at = entity.parentObject;
-            entity.faceBehavior.setTarget(at);
+            SpaceObjectActor enemy = entity.enemy;
+            entity.faceBehavior.setTarget(enemy);
             entity.isTorqueControlled = true;
             entity.faceBehavior.setEnabled(true);
         }
 
         public void update(SpaceObjectActor entity) {
-            SpaceObjectActor at = entity.parentObject;
-            float d = SpaceUtils.approxShipDistance(entity, at);
-            if(d == -1){
-                entity.parentObject = null;
+            SpaceObjectActor enemy = entity.enemy;
+            float distance = SpaceUtils.approxShipDistance(entity, enemy);
+            if(distance == -1){
+                entity.enemy = null;
                 entity.stateMachine.changeState(PATROL);
-            }else if(d<288) {
-                float a = SpaceUtils.angleToTarget(entity, at);
-                if(a> -15 && a <15){
+            }else if(distance<288) {
+                float angle = SpaceUtils.angleToTarget(entity, enemy);
+                if(angle> -15 && angle <15){
                     LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>> shop_object_box_type_place = entity.getLocationObject().h_shop_object_box_type_place;
                     LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> h_shop_object_box_type = shop_object_box_type_place.get(PlaceType.Mounted);
                     for(ShopType type : h_shop_object_box_type.keySet()){
                         LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>> h_shop_object_box = h_shop_object_box_type.get(type);
                         for(String name : h_shop_object_box.keySet()){
-                            LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> shopObjectLinkedHashMapLinkedHashMap = h_shop_object_box.get(name);
+                            LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> boxObjects = h_shop_object_box.get(name);
 
                             int maxDamage = 0;
                             ShopObject mainWeapon = null;
                             Vector<ShopObject> shopObjects = new Vector<ShopObject>();
-                            if(shopObjectLinkedHashMapLinkedHashMap != null) {
-                                Set<ShopObject> shopObjectSet = shopObjectLinkedHashMapLinkedHashMap.keySet();
+                            if(boxObjects != null) {
+                                Set<ShopObject> shopObjectSet = boxObjects.keySet();
                                 for (ShopObject shopObject: shopObjectSet) {
                                     if(shopObject.getType() == ShopType.Weapon || shopObject.getType() == ShopType.MainWeapon || shopObject.getType() == ShopType.HeavyShell){
                                         shopObjects.add(shopObject);
@@ -138,7 +138,7 @@ public enum ShipState implements State<SpaceObjectActor> {
                             // pick the weapon that deals the most damage to the target
                             for (int i = 0; i < shopObjects.size(); i++){
                                 ShopObject shopObject = shopObjects.get(i);
-                                int damage = at.reduceByShield(
+                                int damage = enemy.reduceByShield(
                                         shopObject.h_characteristics.get(Characteristics.FirepowerShield),
                                         shopObject.h_characteristics.get(Characteristics.FirepowerBody));
                                 if(damage>maxDamage){
@@ -163,8 +163,8 @@ public enum ShipState implements State<SpaceObjectActor> {
                 races.add(Race.Alien);
             }
             SpaceObjectActor nearest = SpaceUtils.findNearestTarget(entity, races, SpaceUtils.toPixels(6f));
-            if(at!=nearest && nearest!=null){
-                entity.parentObject = nearest;
+            if(enemy!=nearest && nearest!=null){
+                entity.enemy = nearest;
                 entity.stateMachine.changeState(FLY_ENEMY);
             }
         }
@@ -180,17 +180,17 @@ public enum ShipState implements State<SpaceObjectActor> {
     },
     RETURN_START(){
         public void enter(SpaceObjectActor entity) {
-            StubSteerable sp = entity.steerableProxy;
-            entity.arriveBehavior.setTarget(sp);
+            FixedSteerable home = entity.startPoint;
+            entity.arriveBehavior.setTarget(home);
             entity.arriveBehavior.setEnabled(true);
             entity.setMaxLinearSpeed(entity.getMaxLinearSpeed()/4f);
             entity.setMaxLinearAcceleration(entity.getMaxLinearAcceleration()/4f);
         }
 
         public void update(SpaceObjectActor entity) {
-            StubSteerable sp = entity.steerableProxy;
-            float d = SpaceUtils.approxVectorDistance(entity.getBodyPosition(), sp.currentPosition());
-            if(d<1){
+            FixedSteerable home = entity.startPoint;
+            float distance = SpaceUtils.approxVectorDistance(entity.getBodyPosition(), home.currentPosition());
+            if(distance<1){
                 entity.stateMachine.changeState(PATROL);
             }
             Vector<Race> races = new Vector<Race>();
@@ -200,9 +200,9 @@ public enum ShipState implements State<SpaceObjectActor> {
             if (entity.getRace() != Race.Alien) {
                 races.add(Race.Alien);
             }
-            SpaceObjectActor at = SpaceUtils.findNearestTarget(entity, races, 640);
-            if(at!=null){
-                entity.parentObject = at;
+            SpaceObjectActor enemy = SpaceUtils.findNearestTarget(entity, races, 640);
+            if(enemy!=null){
+                entity.enemy = enemy;
                 entity.stateMachine.changeState(ShipState.FLY_ENEMY);
             }
         }

@@ -27,9 +27,9 @@ public enum TurretState implements State<SpaceObjectActor> {
             if (entity.getRace() != Race.Alien) {
                 races.add(Race.Alien);
             }
-            SpaceObjectActor at = SpaceUtils.findNearestTarget(entity, races, 1000);
-            if(at!=null){
-                entity.parentObject = at;
+            SpaceObjectActor enemy = SpaceUtils.findNearestTarget(entity, races, 1000);
+            if(enemy!=null){
+                entity.enemy = enemy;
                 entity.stateMachine.changeState(TurretState.FACE_ENEMY);
             }
         }
@@ -43,38 +43,38 @@ public enum TurretState implements State<SpaceObjectActor> {
     },
     FACE_ENEMY(){
         public void enter(SpaceObjectActor entity) {
-            SpaceObjectActor at = entity.parentObject;
-            entity.faceBehavior.setTarget(at);
+            SpaceObjectActor enemy = entity.enemy;
+            entity.faceBehavior.setTarget(enemy);
             entity.isTorqueControlled = true;
             entity.faceBehavior.setEnabled(true);
         }
 
         public void update(SpaceObjectActor entity) {
-            SpaceObjectActor at = entity.parentObject;
-            if(at==null) {
-                entity.parentObject = null;
+            SpaceObjectActor enemy = entity.enemy;
+            if(enemy==null) {
+                entity.enemy = null;
                 entity.stateMachine.changeState(TARGET_SEARCH);
                 return;
-            }else if(at.isRemoved){
-                entity.parentObject = null;
+            }else if(enemy.isRemoved){
+                entity.enemy = null;
                 entity.stateMachine.changeState(TARGET_SEARCH);
                 return;
             }
-            float d = SpaceUtils.approxShipDistance(entity, at);
-            if(d<600) {
-                float a = SpaceUtils.angleToTarget(entity, at);
-                if(a> -20 && a <20){
+            float distance = SpaceUtils.approxShipDistance(entity, enemy);
+            if(distance<600) {
+                float angle = SpaceUtils.angleToTarget(entity, enemy);
+                if(angle> -20 && angle <20){
                     LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>> shop_object_box_type_place = entity.getLocationObject().h_shop_object_box_type_place;
                     LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> h_shop_object_box_type = shop_object_box_type_place.get(PlaceType.Mounted);
                     for(ShopType type : h_shop_object_box_type.keySet()){
                         LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>> h_shop_object_box = h_shop_object_box_type.get(type);
                         for(String name : h_shop_object_box.keySet()){
-                            LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> shopObjectLinkedHashMapLinkedHashMap = h_shop_object_box.get(name);
+                            LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> boxObjects = h_shop_object_box.get(name);
 
                             // the last object in the box is the one that fires
                             ShopObject mainWeapon = null;
-                            if(shopObjectLinkedHashMapLinkedHashMap != null) {
-                                Set<ShopObject> shopObjectSet = shopObjectLinkedHashMapLinkedHashMap.keySet();
+                            if(boxObjects != null) {
+                                Set<ShopObject> shopObjectSet = boxObjects.keySet();
                                 for (ShopObject shopObject: shopObjectSet) {
                                     mainWeapon = shopObject;
                                 }

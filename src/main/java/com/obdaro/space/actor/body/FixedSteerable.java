@@ -7,8 +7,8 @@ import com.badlogic.gdx.math.Vector2;
 /**
  * A fixed-position Steerable. Speeds, limits, radius and orientation all read as zero.
  */
-public class StubSteerable implements Steerable {
-    public StubSteerable(Vector2 actorPosition) {
+public class FixedSteerable implements Steerable {
+    public FixedSteerable(Vector2 actorPosition) {
         // Keeps the given vector itself, so moving that vector moves this steerable.
         this.position = actorPosition;
     }
