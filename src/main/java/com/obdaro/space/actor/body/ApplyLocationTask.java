@@ -23,17 +23,17 @@ class ApplyLocationTask implements Runnable {
     @Override
     public void run() {
         // Caches the loaded data under the destination name so the lookups below find it.
-        this.parent.view.game.worldObject.h_location_heavy.put(this.parent.view.game.lastLocation, this.parent.view.heavyLocation);
+        this.parent.actor.game.worldObject.h_location_heavy.put(this.parent.actor.game.lastLocation, this.parent.actor.heavyLocation);
 
         // move the player's ship from the old location to the new one
-        LocationLight oldLocationLight = this.world.getLocationLight(this.parent.view.game.arrivalGate);
-        LocationLight newLocationLight = this.world.getLocationLight(this.parent.view.game.lastLocation);
+        LocationLight oldLocationLight = this.world.getLocationLight(this.parent.actor.game.arrivalGate);
+        LocationLight newLocationLight = this.world.getLocationLight(this.parent.actor.game.lastLocation);
 
 
-        this.world.getLocationHeavy(this.parent.view.game.arrivalGate);
+        this.world.getLocationHeavy(this.parent.actor.game.arrivalGate);
         // The destination holds an object named after the origin. If found, its coordinates become
         // the ship's arrival point.
-        LocationObjectExample newLocationObjectExample = this.world.getLocationHeavy(this.parent.view.game.lastLocation).getLocationObjectName(this.parent.view.game.arrivalGate);
+        LocationObjectExample newLocationObjectExample = this.world.getLocationHeavy(this.parent.actor.game.lastLocation).getLocationObjectName(this.parent.actor.game.arrivalGate);
         if (newLocationObjectExample != null) {
             this.location.setX(newLocationObjectExample.getX());
             this.location.setY(newLocationObjectExample.getY());
@@ -41,16 +41,16 @@ class ApplyLocationTask implements Runnable {
 
         // Adds to the new location before removing from the old one. Station "0" and page 1 key
         // the ship's entry.
-        this.parent.view.game.player.addLocationStationLocationObject(newLocationLight.getName(), "0", this.player.race + " - " + 1, this.location);
-        this.parent.view.game.player.delLocationStationLocationObject(oldLocationLight.getName(), "0", this.player.race + " - " + 1);
+        this.parent.actor.game.player.addLocationStationLocationObject(newLocationLight.getName(), "0", this.player.race + " - " + 1, this.location);
+        this.parent.actor.game.player.delLocationStationLocationObject(oldLocationLight.getName(), "0", this.player.race + " - " + 1);
 
-        this.player.setLocation(this.parent.view.game.lastLocation);
-        this.parent.view.context.game.setCurrentLocation(this.parent.view.game.lastLocation);
-        // These two flags end the transfer: the target may be saved again and the view leaves its
+        this.player.setLocation(this.parent.actor.game.lastLocation);
+        this.parent.actor.context.game.setCurrentLocation(this.parent.actor.game.lastLocation);
+        // These two flags end the transfer: the target may be saved again and the actor leaves its
         // saving state.
         this.target.isSaveTarget = true;
-        this.parent.view.isSaving = false;
+        this.parent.actor.isSaving = false;
         // the flight goes on in the destination
-        this.parent.view.context.game.restart();
+        this.parent.actor.context.game.restart();
     }
 }

@@ -15,7 +15,7 @@ import com.obdaro.space.object_data.type.ShopType;
  * Draws a layered bar of red, black and fill for ship health or one shield. The player's bars sit
  * under the radar and everyone else's follow their actor.
  */
-public class ShopStatusBar extends Actor {
+public class HealthBar extends Actor {
     float barWidth = 50f;
     float barThickness = 5f;
     float health = 0.0f;
@@ -25,8 +25,8 @@ public class ShopStatusBar extends Actor {
     Label speedLabel = null;
     float offsetY = 0;
 
-    SpaceObjectActor view;
-    LocationObjectExample location;
+    SpaceObjectActor actor;
+    LocationObjectExample locationObject;
     ShopType type;
     int index;
     NinePatch redPatch;
@@ -37,9 +37,9 @@ public class ShopStatusBar extends Actor {
     private NinePatchDrawable fillDrawable;
     float lastZoom;
 
-    public ShopStatusBar(SpaceObjectActor view, ShopType type, int index) {
-        this.view = view;
-        this.location = view.getLocationObject();
+    public HealthBar(SpaceObjectActor actor, ShopType type, int index) {
+        this.actor = actor;
+        this.locationObject = actor.getLocationObject();
         this.type = type;
         this.index = index;
 
@@ -74,7 +74,7 @@ public class ShopStatusBar extends Actor {
                 0
             );
             fillDrawable = new NinePatchDrawable(fillPatch);
-            maxHealth = location.getSumCharacteristics(Characteristics.MaxHealth, type);
+            maxHealth = locationObject.getSumCharacteristics(Characteristics.MaxHealth, type);
         } else if (type == ShopType.Shield) {
             redPatch = new NinePatch(
                 Game.getRegion("red"),
@@ -103,15 +103,15 @@ public class ShopStatusBar extends Actor {
             );
             fillDrawable = new NinePatchDrawable(fillPatch);
             // Each shield index has its own maximum, matching getShieldHealth(index) in draw.
-            maxHealth = location.getMaxShieldHealth(index);
+            maxHealth = locationObject.getMaxShieldHealth(index);
         }
 
-        if (view.isPlayer) {
-            healthLabel = new Label("", view.game.skin);
+        if (actor.isPlayer) {
+            healthLabel = new Label("", actor.game.skin);
             healthLabel.setWidth(50f);
             healthLabel.setHeight(10f);
 
-            speedLabel = new Label("", view.game.skin);
+            speedLabel = new Label("", actor.game.skin);
             speedLabel.setWidth(50f);
             speedLabel.setHeight(10f);
 
@@ -120,22 +120,22 @@ public class ShopStatusBar extends Actor {
             barLength = 100;
         }
         // Seeds the zoom the label sizes are measured against on the first draw.
-        lastZoom = view.context.camera.zoom;
+        lastZoom = actor.context.camera.zoom;
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
         if (type == ShopType.Ship) {
-            health = location.getHealth();
+            health = locationObject.getHealth();
         } else if (type == ShopType.Shield) {
-            health = location.getShieldHealth(index);
+            health = locationObject.getShieldHealth(index);
         }
-        float zoom = view.context.camera.zoom;
+        float zoom = actor.context.camera.zoom;
 
         // Fill length in bar units. With health 45 of 90 and barLength 100, the fill is 50.
         float newWidth = health / maxHealth * barLength;
         barThickness = 0;
-        if (barWidth == newWidth && barThickness >= 3 && !view.isPlayer) {
+        if (barWidth == newWidth && barThickness >= 3 && !actor.isPlayer) {
             return;
         }
         if (barWidth != newWidth) {
@@ -147,7 +147,7 @@ public class ShopStatusBar extends Actor {
         // Patch sizes are multiplied by zoom so the bar keeps the same on-screen size as the
         // camera zooms.
         redPatch.setLeftWidth((barLength + 1) * zoom);
-        redPatch.setRightWidth(1 * zoom);
+        redPatch.setRightWidth(zoom);
         redPatch.setTopHeight(5 * zoom);
 
         blackPatch.setLeftWidth(barLength * zoom);
@@ -157,8 +157,8 @@ public class ShopStatusBar extends Actor {
         fillPatch.setTopHeight(5 * zoom);
 
         // the player's bars sit under the radar, others follow their actor
-        if (view.isPlayer) {
-            Radar radar = view.context.hud;
+        if (actor.isPlayer) {
+            Radar radar = actor.context.hud;
             setX(radar.getX());
             // Adds 15 to the stacking offset so the bars clear the labels drawn beneath the radar.
             setY(radar.getY() - (offsetY + 15) * zoom);
@@ -169,12 +169,12 @@ public class ShopStatusBar extends Actor {
                 // zoom 1 becomes 100 at zoom 2.
                 healthLabel.setWidth(healthLabel.getWidth() / lastZoom * zoom);
                 healthLabel.setHeight(healthLabel.getHeight() / lastZoom * zoom);
-                healthLabel.setX(radar.getX() + 1 * zoom);
+                healthLabel.setX(radar.getX() + zoom);
                 healthLabel.setY(radar.getY() - 15 * zoom);
 
                 healthLabel.draw(batch, parentAlpha);
 
-                speedLabel.setText(Math.round(view.currentSpeed) + " m/s");
+                speedLabel.setText(Math.round(actor.currentSpeed) + " m/s");
                 speedLabel.setWidth(speedLabel.getWidth() / lastZoom * zoom);
                 speedLabel.setHeight(speedLabel.getHeight() / lastZoom * zoom);
                 speedLabel.setX(radar.getX() + 65 * zoom);
@@ -183,9 +183,9 @@ public class ShopStatusBar extends Actor {
                 speedLabel.draw(batch, parentAlpha);
             }
         } else {
-            setX(view.getX() + view.getWidth() / 2);
+            setX(actor.getX() + actor.getWidth() / 2);
             setY(
-                view.getY() - view.getHeight() / 2 - offsetY * 1
+                actor.getY() - actor.getHeight() / 2 - offsetY
             );
         }
 

@@ -3,16 +3,16 @@ package com.obdaro.space.actor.body;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class HideSidebarListener extends ClickListener {
-    final SpaceObjectActor view;
+class HideDefenseFailedListener extends ClickListener {
+    final SpaceObjectActor actor;
 
-    HideSidebarListener(SpaceObjectActor view) {
-        this.view = view;
+    HideDefenseFailedListener(SpaceObjectActor actor) {
+        this.actor = actor;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Removes the mission dialog, as the other mission-closing listeners do.
-        this.view.missionDialog.remove();
+        this.actor.missionDialog.remove();
     }
 }

@@ -3,16 +3,16 @@ package com.obdaro.space.actor.body;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class HidePanelListener extends ClickListener {
-    final SpaceObjectActor view;
+class HideHuntCompleteListener extends ClickListener {
+    final SpaceObjectActor actor;
 
-    HidePanelListener(SpaceObjectActor view) {
-        this.view = view;
+    HideHuntCompleteListener(SpaceObjectActor actor) {
+        this.actor = actor;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Removes the mission dialog, as the other mission-closing listeners do.
-        this.view.missionDialog.remove();
+        this.actor.missionDialog.remove();
     }
 }

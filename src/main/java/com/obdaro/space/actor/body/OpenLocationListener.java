@@ -6,12 +6,12 @@ import com.obdaro.space.object_data.Player;
 import com.obdaro.space.ship.listeners.StationScreen;
 
 class OpenLocationListener extends ClickListener {
-    final SpaceObjectActor view;
+    final SpaceObjectActor actor;
     private final Player player;
     private final String name;
 
-    OpenLocationListener(SpaceObjectActor view, Player player, String name) {
-        this.view = view;
+    OpenLocationListener(SpaceObjectActor actor, Player player, String name) {
+        this.actor = actor;
         this.player = player;
         this.name = name;
     }
@@ -20,7 +20,7 @@ class OpenLocationListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // The named station opens at the player's current location. The dock dialog is removed
         // after the screen switch.
-        this.view.context.game.setScreen(new StationScreen(this.view.context.game, this.player.getLocation(), this.name));
-        this.view.dockDialog.remove();
+        this.actor.context.game.setScreen(new StationScreen(this.actor.context.game, this.player.getLocation(), this.name));
+        this.actor.dockDialog.remove();
     }
 }

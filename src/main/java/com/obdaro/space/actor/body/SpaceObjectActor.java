@@ -88,18 +88,18 @@ public class SpaceObjectActor extends Actor implements Steerable {
     public Seek<Vector2> seekBehavior;
     public Wander<Vector2> wanderBehavior;
     public CollisionAvoidance<Vector2> collisionAvoidanceBehavior;
-    public SpaceObjectActor parentObject;
+    public SpaceObjectActor enemy;
     protected TextureRegion currentFrame;
     protected float stateTime;
     public int sizeClass;
     float averageSize;
     String spawnName;
     public Label nameLabel;
-    ShopStatusBar healthBar;
-    ShopStatusBar shieldBar;
+    HealthBar healthBar;
+    HealthBar shieldBar;
     public Body body;
     BodyDef bodyDef;
-    public StubSteerable steerableProxy;
+    public FixedSteerable startPoint;
     /**
      * Shared by every instance. updateSteering fills it and applySteering uses it within the same
      * call, so nothing may keep a reference to it between calls. applySteering also scales its
@@ -206,8 +206,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
      * directionFromAngle.
      */
     public float updateHeading(Vector2 linear) {
-        headings[headingIndex] = (float) Math.atan2(-linear.x, linear.y);
-        float lastAngle = headings[headingIndex++];
+        headings[headingIndex++] = (float) Math.atan2(-linear.x, linear.y);
         // 49 and 50 are tied to the length of headings.
         if (headingIndex > 49) headingIndex = 0;
         if (headingCount < 50) headingCount++;
@@ -324,8 +323,6 @@ public class SpaceObjectActor extends Actor implements Steerable {
 
         // default master steered behavior
         setSteeringBehavior(master);
-
-        return;
     }
 
 
@@ -476,7 +473,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
      */
     public void loadObject(LocationObjectExample example, String uuid) {
         this.locationObject = example;
-        this.steerableProxy = new StubSteerable(new Vector2(SpaceUtils.toWorldUnits(example.getX()), SpaceUtils.toWorldUnits(example.getY())));
+        this.startPoint = new FixedSteerable(new Vector2(SpaceUtils.toWorldUnits(example.getX()), SpaceUtils.toWorldUnits(example.getY())));
         this.spawnName = uuid;
 
         // Looks the master up among the current location's objects and the player's station
@@ -523,13 +520,13 @@ public class SpaceObjectActor extends Actor implements Steerable {
             // shieldBar.
             for (int type : example.box_shield_health.keySet()) {
                 barCount = type;
-                shieldBar = new ShopStatusBar(this, ShopType.Shield, type);
+                shieldBar = new HealthBar(this, ShopType.Shield, type);
                 context.stage.addActor(shieldBar);
             }
 
 
             if (example.getType() == LocationObjectType.Ship) {
-                healthBar = new ShopStatusBar(this, ShopType.Ship, ++barCount);
+                healthBar = new HealthBar(this, ShopType.Ship, ++barCount);
             }
 
             if (healthBar != null) {
@@ -546,7 +543,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
     public void fireWeapons(ShopObject weapon) {
 
         if (weapon != null) {
-            LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>> shopObjectStringLinkedHashMapLinkedHashMap = locationObject.h_shop_object_box_type_place.get(PlaceType.Mounted).get(weapon.getType());
+            LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>> mountedBoxes = locationObject.h_shop_object_box_type_place.get(PlaceType.Mounted).get(weapon.getType());
 
             // -1 means not yet read. The first weapon fired sets reloadTime for this actor from
             // then on.
@@ -555,9 +552,9 @@ public class SpaceObjectActor extends Actor implements Steerable {
             }
             if (reloadTimer > reloadTime) {
 
-                for (String mountingPoint : shopObjectStringLinkedHashMapLinkedHashMap.keySet()) {
+                for (String mountingPoint : mountedBoxes.keySet()) {
 
-                    LinkedHashMap<Attribute, Integer> weapons = shopObjectStringLinkedHashMapLinkedHashMap.get(mountingPoint).get(weapon);
+                    LinkedHashMap<Attribute, Integer> weapons = mountedBoxes.get(mountingPoint).get(weapon);
 
                     if (weapons != null) {
 
@@ -570,8 +567,8 @@ public class SpaceObjectActor extends Actor implements Steerable {
                                 // turned by the ship's rotation, which is stored in radians.
                                 float[] spawnPos = SpaceUtils.moveByAngle(Integer.parseInt(props.get(MountingProperty.Radius)), Integer.parseInt(props.get(MountingProperty.Angle)) + locationObject.getRotation() * MathUtils.radiansToDegrees, locationObject.getX(), locationObject.getY());
 
-                                String data = weapon.getLocationObjectName();
-                                LocationObject bullet = game.worldObject.getLocationObject(data);
+                                String objectName = weapon.getLocationObjectName();
+                                LocationObject bullet = game.worldObject.getLocationObject(objectName);
                                 LocationObjectExample bulletExample = bullet.createExample();
                                 // Projectiles share the shooter's category, which createBody uses
                                 // as the fixture's collision category.
@@ -611,8 +608,8 @@ public class SpaceObjectActor extends Actor implements Steerable {
                                 LinkedHashMap<MountingProperty, String> props = locationObject.getMountingPoints(mountingPoint);
                                 float[] spawnPos = SpaceUtils.moveByAngle(Integer.parseInt(props.get(MountingProperty.Radius)), Integer.parseInt(props.get(MountingProperty.Angle)) + locationObject.getRotation() * MathUtils.radiansToDegrees, locationObject.getX(), locationObject.getY());
 
-                                String data = weapon.getLocationObjectName();
-                                LocationObject bullet = game.worldObject.getLocationObject(data);
+                                String objectName = weapon.getLocationObjectName();
+                                LocationObject bullet = game.worldObject.getLocationObject(objectName);
                                 LocationObjectExample bulletExample = bullet.createExample();
                                 bulletExample.setCategory(locationObject.getCategory());
                                 bulletExample.setX(spawnPos[0]);
@@ -967,10 +964,10 @@ public class SpaceObjectActor extends Actor implements Steerable {
                     LocationHeavy location = objectWorld.getLocationHeavy(player.getLocation());
                     LocationObjectExample playerObject = context.game.player.getLocationObjectInLocation();
 
-                    LinkedHashMap<String, LocationObjectExample> getStargates = location.getLocationObject(LocationObjectType.Stargate);
+                    LinkedHashMap<String, LocationObjectExample> stargates = location.getLocationObject(LocationObjectType.Stargate);
 
-                    for (String key : getStargates.keySet()) {
-                        LocationObjectExample stargate = getStargates.get(key);
+                    for (String key : stargates.keySet()) {
+                        LocationObjectExample stargate = stargates.get(key);
 
                         // Within 100 pixels of a gate not named by arrivalGate: autosave, mark the
                         // gate's actor so it plays its switch animation, and start
@@ -986,8 +983,8 @@ public class SpaceObjectActor extends Actor implements Steerable {
                                 game.arrivalGate = player.getLocation();
                                 game.lastLocation = stargate.getName();
 
-                                Thread t1 = new Thread(new LocationLoadTask(this, objectWorld, playerObject, player, target));
-                                t1.start();
+                                Thread loader = new Thread(new LocationLoadTask(this, objectWorld, playerObject, player, target));
+                                loader.start();
                             }
                         } else {
                             if (game.arrivalGate.equals(stargate.getName())) {
@@ -1036,7 +1033,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
 
                                 no.clearChildren();
                                 no.add(new Image(Game.getRegion("no")));
-                                no.addListener(new HideDialogListener(this));
+                                no.addListener(new HideDockDialogListener(this));
 
                                 dockDialog.setSize(200 * camera.zoom, 100 * camera.zoom);
                                 dockDialog.getContentTable().add(label);
@@ -1148,7 +1145,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
         LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> holds = locationObject.h_shop_object_box_type_place.get(PlaceType.Hold);
 
         if (locationObject.getType() != LocationObjectType.Win) {
-            LinkedHashMap<String, LocationObjectExample> filters = new LinkedHashMap<>();
+            LinkedHashMap<String, LocationObjectExample> pickups = new LinkedHashMap<>();
 
             for (ShopType type : holds.keySet()) {
 
@@ -1160,16 +1157,16 @@ public class SpaceObjectActor extends Actor implements Steerable {
                     for (ShopObject shopObject : shopObjects.keySet()) {
                         LinkedHashMap<Attribute, Integer> params = shopObjects.get(shopObject);
                         LocationObjectExample spawnedObject;
-                        boolean isNewPickup = !filters.containsKey(shopObject.getLocationObjectName());
+                        boolean isNewPickup = !pickups.containsKey(shopObject.getLocationObjectName());
 
                         if (!isNewPickup) {
-                            spawnedObject = filters.get(shopObject.getLocationObjectName());
+                            spawnedObject = pickups.get(shopObject.getLocationObjectName());
                         } else {
                             if (!"".equals(shopObject.getLocationObjectName())) {
-                                String data = shopObject.getLocationObjectName();
-                                LocationObject objFilter = context.game.worldObject.getLocationObject(data);
-                                spawnedObject = objFilter.createExample();
-                                filters.put(shopObject.getLocationObjectName(), spawnedObject);
+                                String objectName = shopObject.getLocationObjectName();
+                                LocationObject pickupTemplate = context.game.worldObject.getLocationObject(objectName);
+                                spawnedObject = pickupTemplate.createExample();
+                                pickups.put(shopObject.getLocationObjectName(), spawnedObject);
                             } else continue;
                         }
 
@@ -1184,9 +1181,9 @@ public class SpaceObjectActor extends Actor implements Steerable {
                         if (isNewPickup) {
                             context.game.worldObject.getLocationHeavy(context.game.player.v_location).addLocationObject(spawnedObject);
 
-                            SpaceObjectActor filter = new SpaceObjectActor(context);
-                            filter.loadObject(spawnedObject, "");
-                            context.stargateGroup.addActor(filter);
+                            SpaceObjectActor pickupActor = new SpaceObjectActor(context);
+                            pickupActor.loadObject(spawnedObject, "");
+                            context.stargateGroup.addActor(pickupActor);
                         }
                     }
                 }
@@ -1213,7 +1210,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
 
                     yes.clearChildren();
                     yes.add(new Image(Game.getRegion("yes")));
-                    yes.addListener(new HidePanelListener(this));
+                    yes.addListener(new HideHuntCompleteListener(this));
 
                     missionDialog.setSize(200 * context.camera.zoom, 100 * context.camera.zoom);
                     missionDialog.getContentTable().add(label);
@@ -1242,7 +1239,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
 
                         yes.clearChildren();
                         yes.add(new Image(Game.getRegion("yes")));
-                        yes.addListener(new HideSidebarListener(this));
+                        yes.addListener(new HideDefenseFailedListener(this));
 
                         missionDialog.setSize(200 * context.camera.zoom, 100 * context.camera.zoom);
                         missionDialog.getContentTable().add(label);
@@ -1269,7 +1266,7 @@ public class SpaceObjectActor extends Actor implements Steerable {
 
                         yes.clearChildren();
                         yes.add(new Image(Game.getRegion("yes")));
-                        yes.addListener(new HideInfoListener(this));
+                        yes.addListener(new HideDefenseCompleteListener(this));
 
                         missionDialog.setSize(200 * context.camera.zoom, 100 * context.camera.zoom);
                         missionDialog.getContentTable().add(label);

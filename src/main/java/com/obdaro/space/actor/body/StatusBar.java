@@ -38,35 +38,35 @@ public class StatusBar extends Actor {
     }
 
     @Override
-    public void draw(Batch batch1, float alpha) {
+    public void draw(Batch batch, float parentAlpha) {
 
-        float z = game.levelScreen.camera.zoom;
+        float zoom = game.levelScreen.camera.zoom;
         float maxReload = ship.reloadTime;
         float currentReload = ship.reloadTimer;
         // Share of the reload elapsed, times 50 px, scaled by zoom. The timer is clamped so the
         // bar never grows past full. Example: timer 0.5, reload 2, zoom 1 gives a width of 12.5.
-        float width = Math.min(currentReload, maxReload)/maxReload * 50 * z;
+        float width = Math.min(currentReload, maxReload)/maxReload * 50 * zoom;
 
         // Patch insets are reset on every frame so the bar keeps the same on-screen size whatever
         // the camera zoom is.
-        redPatch.setLeftWidth(51 * z);
-        redPatch.setRightWidth(1 * z);
-        redPatch.setTopHeight(5 * z);
-        blackPatch.setLeftWidth(50 * z);
-        blackPatch.setTopHeight(5 * z);
+        redPatch.setLeftWidth(51 * zoom);
+        redPatch.setRightWidth(zoom);
+        redPatch.setTopHeight(5 * zoom);
+        blackPatch.setLeftWidth(50 * zoom);
+        blackPatch.setTopHeight(5 * zoom);
         greenPatch.setLeftWidth(width);
-        greenPatch.setTopHeight(5 * z);
+        greenPatch.setTopHeight(5 * zoom);
 
         setX(button.getX());
         // Sits 5 px (scaled) below the fire button.
-        setY(button.getY() - 5 * z);
+        setY(button.getY() - 5 * zoom);
 
         // Draw order sets the layering: red first, black over it, green last on top.
-        redDrawable.draw(batch1, getX(), getY(), getWidth() * getScaleX(), getHeight()
+        redDrawable.draw(batch, getX(), getY(), getWidth() * getScaleX(), getHeight()
                 * getScaleY());
-        blackDrawable.draw(batch1, getX(), getY(), getWidth() * getScaleX(), getHeight()
+        blackDrawable.draw(batch, getX(), getY(), getWidth() * getScaleX(), getHeight()
                 * getScaleY());
-        greenDrawable.draw(batch1, getX(), getY(), getWidth() * getScaleX(), getHeight()
+        greenDrawable.draw(batch, getX(), getY(), getWidth() * getScaleX(), getHeight()
                 * getScaleY());
     }
 }

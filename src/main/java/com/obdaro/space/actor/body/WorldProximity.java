@@ -60,7 +60,7 @@ public class WorldProximity implements Proximity<Vector2>, QueryCallback {
         this.neighborCount = 0;
 
         fillBounds(bounds);
-        ((World) world).QueryAABB((QueryCallback) this, bounds.minX, bounds.minY, bounds.maxX, bounds.maxY);
+        world.QueryAABB(this, bounds.minX, bounds.minY, bounds.maxX, bounds.maxY);
         this.callback = null;
         return this.neighborCount;
     }
