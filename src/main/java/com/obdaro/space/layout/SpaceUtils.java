@@ -68,15 +68,12 @@ public class SpaceUtils {
         // Octagonal estimate done in int before widening, so the result is always whole. For dx=3,
         // dy=4: (123*4 + 51*3)/128 = 645/128 = 5. The 123 factor overflows once a delta passes
         // about 17 million.
-        float dist = dx < dy ? (123 * dy + 51 * dx) / 128 : (51 * dy + 123 * dx) / 128;
-        return dist;
+        return dx < dy ? (123 * dy + 51 * dx) / 128 : (51 * dy + 123 * dx) / 128;
     }
     /** Расстояние между точками
      */
     public final static float vectorDistance(Vector2 from, Vector2 to){
-        float result = 0;
-        result = (float)Math.sqrt(Math.pow(from.x-to.x, 2) + Math.pow(from.y-to.y, 2));
-        return result;
+        return (float)Math.sqrt(Math.pow(from.x-to.x, 2) + Math.pow(from.y-to.y, 2));
     }
     /** Угол при вершине (в градусах)
      * @param  where - известная точка фигуры (вершина угла)
@@ -141,16 +138,15 @@ public class SpaceUtils {
         return approxDistance((int)from.x, (int)to.x, (int)from.y, (int)to.y);
     }
     /** The method returns the coordinates of the point defined in relation to the initial point coordinates and the polar angle
-     * @param time - distance to move
+     * @param distance - distance to move
      * @param angle - polar angle (in degrees)
      * @param pointX - the X-coordinate of the starting point
      * @param pointY - Y-coordinate of the starting point
      * @return float[]{newX, newY} - coordinates of a new point
      */
-    public final static float [] moveByAngle(float time, float angle, float pointX, float pointY)
+    public final static float [] moveByAngle(float distance, float angle, float pointX, float pointY)
     {
         float newX = pointX; float newY = pointY;
-        float distance = time;
         double angleNew = 0; // Polar Angle
         // Drops whole turns but keeps the sign and the fraction, leaving (-360, 360): 725.5 gives
         // 5.5, -400 gives -40.
@@ -273,20 +269,20 @@ public class SpaceUtils {
         return new TextureRegionDrawable(new TextureRegion(new Texture(pixmap)));
     }
     /**
-     * @param  target - short distance to target
+     * @param  maxDistance - short distance to target
      * @return nearest actor of given races, null (has not target)
      */
-    public final static SpaceObjectActor findNearestTarget(SpaceObjectActor object, Vector<Race> filter, float target){
+    public final static SpaceObjectActor findNearestTarget(SpaceObjectActor object, Vector<Race> races, float maxDistance){
         SpaceObjectActor result = null;
-        // Checks every actor against every race in filter, so the cost is the actor count times
-        // the filter size. Returns null when nothing qualifies.
+        // Checks every actor against every race in races, so the cost is the actor count times
+        // the number of races. Returns null when nothing qualifies.
         Vector<SpaceObjectActor> actors = object.context.actors;
         float distance = -1;
         for(int i=0; i<actors.size(); i++){
-            for(int j=0;j<filter.size(); j++){
+            for(int j=0;j<races.size(); j++){
                 // Bullets and removed actors (distance -1) are no targets.
-                if(actors.get(i).getRace() == filter.get(j) && !actors.get(i).isBullet && approxShipDistance(object, actors.get(i)) != -1){
-                    if(target > approxShipDistance(object, actors.get(i)) && distance == -1 || distance > approxShipDistance(object, actors.get(i))){
+                if(actors.get(i).getRace() == races.get(j) && !actors.get(i).isBullet && approxShipDistance(object, actors.get(i)) != -1){
+                    if(maxDistance > approxShipDistance(object, actors.get(i)) && distance == -1 || distance > approxShipDistance(object, actors.get(i))){
                         distance = approxShipDistance(object, actors.get(i));
                         result =  actors.get(i);
                     }

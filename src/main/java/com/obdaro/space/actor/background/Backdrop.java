@@ -36,7 +36,7 @@ public class Backdrop extends Actor {
     }
 
     @Override
-    public void draw(Batch batch1, float alpha) {
+    public void draw(Batch batch, float parentAlpha) {
 
         // Follows the camera so it always fills the 800x480 view scaled by zoom. The corner is the
         // camera centre minus half the size.
@@ -54,11 +54,11 @@ public class Backdrop extends Actor {
             texture = animation.getKeyFrame(elapsed, true).getTexture();
         }
 
-        batch1.draw(texture, getX(), getY(), getWidth(), getHeight());
+        batch.draw(texture, getX(), getY(), getWidth(), getHeight());
 
         // The overlay is drawn after the base so that it sits on top.
         if(overlay != null){
-            batch1.draw(overlay, getX(), getY(), getWidth(), getHeight());
+            batch.draw(overlay, getX(), getY(), getWidth(), getHeight());
         }
     }
 }

@@ -51,12 +51,12 @@ public class Explosion extends Actor {
     }
 
     @Override
-    public void draw(Batch batch1, float alpha) {
+    public void draw(Batch batch, float parentAlpha) {
 
         stateTime += Gdx.graphics.getDeltaTime();
         frame = animation.getKeyFrame(stateTime, true);
 
-        batch1.draw(frame, getX(), getY(), getWidth()/2, getHeight()/2, getWidth(), getHeight(), 1, 1, 0);
+        batch.draw(frame, getX(), getY(), getWidth()/2, getHeight()/2, getWidth(), getHeight(), 1, 1, 0);
 
         // Counts draw calls, so lifetime depends on frame rate. After the 40th draw the actor
         // removes itself. A player death first reloads the auto save, moves its location object to

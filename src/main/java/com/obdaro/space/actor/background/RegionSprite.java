@@ -24,8 +24,8 @@ public class RegionSprite extends Actor {
     }
 
     @Override
-    public void draw(Batch batch1, float alpha) {
+    public void draw(Batch batch, float parentAlpha) {
 
-        batch1.draw(region, getX(), getY(), getWidth(), getHeight());
+        batch.draw(region, getX(), getY(), getWidth(), getHeight());
     }
 }

@@ -37,7 +37,7 @@ public class Stardust extends Actor {
     }
 
     @Override
-    public void draw(Batch batch1, float alpha) {
+    public void draw(Batch batch, float parentAlpha) {
 
         // Dust only drifts while the player exists and its body is active. Otherwise it is drawn
         // in place.
@@ -76,7 +76,7 @@ public class Stardust extends Actor {
         }
 
         // Drawn centred on its x, y.
-        batch1.draw(region, getX() - getWidth()/2, getY() - getHeight() / 2,
+        batch.draw(region, getX() - getWidth()/2, getY() - getHeight() / 2,
                 getWidth()/2, getHeight() / 2, getWidth(), getHeight(), 1, 1, getRotation());
     }
 }

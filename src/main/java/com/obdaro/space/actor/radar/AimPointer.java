@@ -50,26 +50,26 @@ public class AimPointer extends Actor {
     }
 
     @Override
-    public void draw(Batch batch1, float alpha) {
+    public void draw(Batch batch, float parentAlpha) {
 
-        Vector2 a = new Vector2(object.getX(),object.getY());
+        Vector2 target = new Vector2(object.getX(),object.getY());
 
         // The target is pulled onto the screen edge, inset by about half the icon size. A 32x32
         // icon gives an inset of 16.
-        Vector2 p = SpaceUtils.nearestViewportEdgePoint(a, camera,
+        Vector2 edgePoint = SpaceUtils.nearestViewportEdgePoint(target, camera,
                 (getHeight() + getWidth())/4);
 
-        float distance = SpaceUtils.vectorDistance(a, p);
+        float distance = SpaceUtils.vectorDistance(target, edgePoint);
 
-        setX(p.x);
-        setY(p.y);
+        setX(edgePoint.x);
+        setY(edgePoint.y);
 
         // The pointer shows only when the target is more than 200 px (scaled) beyond that edge
         // point, so nearby targets get none.
         if(distance > 200 * camera.zoom) {
 
             // Centred on the edge point and scaled by zoom.
-            batch1.draw(icon, getX() - getWidth() * camera.zoom / 2, getY() - getHeight() * camera.zoom / 2,
+            batch.draw(icon, getX() - getWidth() * camera.zoom / 2, getY() - getHeight() * camera.zoom / 2,
                     getWidth() * camera.zoom / 2, getHeight() * camera.zoom / 2, getWidth() * camera.zoom,
                     getHeight() * camera.zoom, 1, 1, 0);
         }

@@ -25,7 +25,7 @@ public class Radar extends Actor {
      * Only actors with an entry here are drawn.
      */
     Map<SpaceObjectActor, TextureRegion> blips = new HashMap<SpaceObjectActor, TextureRegion>();
-    LevelScreen ship;
+    LevelScreen screen;
 
     OrthographicCamera camera;
 
@@ -64,10 +64,10 @@ public class Radar extends Actor {
     TextureRegion aimYellow6;
     TextureRegion aimYellow8;
 
-    public Radar(LevelScreen ship, OrthographicCamera c){
-        this.ship = ship;
-        this.game = ship.game;
-        this.camera = c;
+    public Radar(LevelScreen screen, OrthographicCamera camera){
+        this.screen = screen;
+        this.game = screen.game;
+        this.camera = camera;
 
         radarBackground = Game.getRegion("radar");
 
@@ -107,14 +107,14 @@ public class Radar extends Actor {
 
         initLabel();
 
-        addListener(new RadarTouchListener(this, ship));
+        addListener(new RadarTouchListener(this, screen));
 
         // Set up front so the first draw rescales the label by a ratio of 1.
         lastZoom = camera.zoom;
     }
 
     public void initLabel(){
-        label = new Label(ship.game.strings.getString(game.currentLocation.getName()), ship.game.skin);
+        label = new Label(screen.game.strings.getString(game.currentLocation.getName()), screen.game.skin);
         label.setWidth(100);
         label.setHeight(10);
         label.setAlignment(Align.center);
@@ -219,9 +219,9 @@ public class Radar extends Actor {
     }
 
     @Override
-    public void draw(Batch batch1, float alpha) {
+    public void draw(Batch batch, float parentAlpha) {
 
-        float z = camera.zoom;
+        float zoom = camera.zoom;
 
         // A square of 100 px, scaled, offset from the camera centre by 285,110 times zoom.
         setWidth(100 * camera.zoom);
@@ -229,36 +229,36 @@ public class Radar extends Actor {
         setX(camera.position.x + 285 * camera.zoom);
         setY(camera.position.y + 110 * camera.zoom);
 
-        // Scales the label by z / lastZoom. A 100 px width going from zoom 1 to 2 becomes 200.
-        label.setWidth(label.getWidth() / lastZoom * z);
-        label.setHeight(label.getHeight() / lastZoom * z);
+        // Scales the label by zoom / lastZoom. A 100 px width going from zoom 1 to 2 becomes 200.
+        label.setWidth(label.getWidth() / lastZoom * zoom);
+        label.setHeight(label.getHeight() / lastZoom * zoom);
         label.setX(getX());
         label.setY(getY() + getHeight());
-        label.draw(batch1, alpha);
+        label.draw(batch, parentAlpha);
 
         // This must follow the rescale, or the next draw would apply the same ratio again.
-        lastZoom = z;
+        lastZoom = zoom;
 
-        batch1.draw(radarBackground, getX(), getY(), getWidth()/2, getHeight() / 2, getWidth(), getHeight(), 1, 1, 0);
+        batch.draw(radarBackground, getX(), getY(), getWidth()/2, getHeight() / 2, getWidth(), getHeight(), 1, 1, 0);
 
         // HashMap order is unspecified, so overlapping blips draw in no fixed order.
         for(SpaceObjectActor object : blips.keySet()){
 
-            TextureRegion t = blips.get(object);
+            TextureRegion blip = blips.get(object);
 
             // Offset from the player actor in world pixels.
-            float tX = object.getX() - ship.playerObject.getX();
-            float tY = object.getY() - ship.playerObject.getY();
+            float offsetX = object.getX() - screen.playerObject.getX();
+            float offsetY = object.getY() - screen.playerObject.getY();
 
             // 1920 world px map to 50 px (scaled), which is half the radar, and 50 px more moves
             // the origin to the radar centre. At zoom 1, an object 960 px right of the player
             // lands 25 px right of the centre.
-            batch1.draw(t,
-                    getX() + tX * 50 * camera.zoom / 1920 + 50 * camera.zoom,
-                    getY() + tY * 50 * camera.zoom / 1920 + 50 * camera.zoom,
-                    t.getRegionWidth()/2,
-                    t.getRegionHeight()/2,
-                    t.getRegionWidth()*camera.zoom, t.getRegionHeight()*camera.zoom,
+            batch.draw(blip,
+                    getX() + offsetX * 50 * camera.zoom / 1920 + 50 * camera.zoom,
+                    getY() + offsetY * 50 * camera.zoom / 1920 + 50 * camera.zoom,
+                    blip.getRegionWidth()/2,
+                    blip.getRegionHeight()/2,
+                    blip.getRegionWidth()*camera.zoom, blip.getRegionHeight()*camera.zoom,
                     1,1,0);
 
         }

@@ -7,11 +7,11 @@ import com.obdaro.space.ui.StarMapScreen;
 
 class RadarTouchListener extends InputListener {
     final Radar radar;
-    private final LevelScreen ship;
+    private final LevelScreen screen;
 
-    RadarTouchListener(Radar radar, LevelScreen ship) {
+    RadarTouchListener(Radar radar, LevelScreen screen) {
         this.radar = radar;
-        this.ship = ship;
+        this.screen = screen;
     }
 
     @Override
@@ -25,7 +25,7 @@ class RadarTouchListener extends InputListener {
     public void touchUp(InputEvent event, float x, float y, int pointer, int button){
 
         // The level screen is stored on the game before the star map screen replaces it.
-        radar.game.levelScreen = ship;
+        radar.game.levelScreen = screen;
         radar.game.setScreen(new StarMapScreen(radar.game, 0));
     }
 }
