@@ -5,23 +5,22 @@ import com.obdaro.space.object_data.LocationObjectExample;
 import com.obdaro.space.object_data.type.Characteristics;
 
 /**
- * Deferred bullet or rocket hit. "attacker" takes the damage and "target" is the projectile that
- * gets removed.
+ * Deferred bullet or rocket hit: the victim takes the damage and the projectile is removed.
  */
 class BulletHitTask implements Runnable {
 
 	final CollisionListener collisionListener;
 	private final LocationObjectExample source;
-	private final SpaceObjectActor attacker;
-	private final SpaceObjectActor target;
+	private final SpaceObjectActor victim;
+	private final SpaceObjectActor projectile;
 
-	BulletHitTask(CollisionListener collisionListener, LocationObjectExample source, SpaceObjectActor attacker, SpaceObjectActor target) {
+	BulletHitTask(CollisionListener collisionListener, LocationObjectExample source, SpaceObjectActor victim, SpaceObjectActor projectile) {
 		this.collisionListener = collisionListener;
 
 
 		this.source = source;
-		this.attacker = attacker;
-		this.target = target;
+		this.victim = victim;
+		this.projectile = projectile;
 	}
 
 	@Override
@@ -30,9 +29,9 @@ class BulletHitTask implements Runnable {
 		int body = source.getSumCharacteristics(Characteristics.FirepowerBody, null);
 		int shield = source.getSumCharacteristics(Characteristics.FirepowerShield, null);
 		int asteroid = source.getSumCharacteristics(Characteristics.FirepowerAsteroid, null);
-		attacker.takeDamage(body, shield, asteroid, 0);
+		victim.takeDamage(body, shield, asteroid, 0);
 		// The flag is set before dropCargo runs on the same actor.
-		target.isRemoved = true;
-		target.dropCargo();
+		projectile.isRemoved = true;
+		projectile.dropCargo();
 	}
 }

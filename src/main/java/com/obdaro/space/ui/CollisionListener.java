@@ -29,27 +29,27 @@ class CollisionListener implements ContactListener {
 			// fail.
 			a = (SpaceObjectActor) contact.getFixtureA().getBody().getUserData();
 			b = (SpaceObjectActor) contact.getFixtureB().getBody().getUserData();
-			LocationObjectExample o_a = a.getLocationObject();
-			LocationObjectExample o_b = b.getLocationObject();
+			LocationObjectExample objectA = a.getLocationObject();
+			LocationObjectExample objectB = b.getLocationObject();
 
 			// Only the first matching branch runs. If both fixtures are bullets or rockets, the
 			// one on fixture A decides.
 			if (a.getObjectType() == LocationObjectType.Bullet || a.getObjectType() == LocationObjectType.Rocket) {
 				// Runs on the render thread before the next frame, outside the current world step.
-				Gdx.app.postRunnable(new BulletHitTask(this, o_a, b, a));
+				Gdx.app.postRunnable(new BulletHitTask(this, objectA, b, a));
 
 			} else if (b.getObjectType() == LocationObjectType.Bullet || b.getObjectType() == LocationObjectType.Rocket) {
-				Gdx.app.postRunnable(new ShipHitTask(this, o_b, a, b));
+				Gdx.app.postRunnable(new ShipHitTask(this, objectB, a, b));
 			} else if (a.getObjectType() != LocationObjectType.Win && b.getObjectType() != LocationObjectType.Win) {
 				int dmgA;
 				int dmgB;
 				float damage = (a.enginePower + b.enginePower);
-				float all_weight = (a.body.getMass() + b.body.getMass());
+				float totalMass = (a.body.getMass() + b.body.getMass());
 				// Heavier bodies take the larger share. Engine powers 10 and 20 with masses 1 and
 				// 2 give damage 30, so dmgA = 10 and dmgB = 20. If both masses are zero the
 				// division gives NaN and Math.round returns 0.
-				dmgA = Math.round(a.body.getMass() * damage / all_weight);
-				dmgB = Math.round(b.body.getMass() * damage / all_weight);
+				dmgA = Math.round(a.body.getMass() * damage / totalMass);
+				dmgB = Math.round(b.body.getMass() * damage / totalMass);
 				a.takeDamage(0, 0, 0, dmgA);
 				b.takeDamage(0, 0, 0, dmgB);
 			}

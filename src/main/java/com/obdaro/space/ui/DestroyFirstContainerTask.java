@@ -5,21 +5,21 @@ import com.obdaro.space.actor.body.SpaceObjectActor;
 /**
  * Runs after the step: flags the container for removal in render, then drops cargo.
  */
-class DestroyFirstShipTask implements Runnable {
+class DestroyFirstContainerTask implements Runnable {
 	
-	private final SpaceObjectActor ship;
+	private final SpaceObjectActor container;
 	final ShipCollisionFilter filter;
 
-	DestroyFirstShipTask(ShipCollisionFilter filter, SpaceObjectActor actorA) {
+	DestroyFirstContainerTask(ShipCollisionFilter filter, SpaceObjectActor actorA) {
 		this.filter = filter;
-		this.ship = actorA;
+		this.container = actorA;
 	}
 
 	@Override
 	public void run() {
 		
-		ship.isRemoved = true;
-		ship.dropCargo();
+		container.isRemoved = true;
+		container.dropCargo();
 		
 	}
 

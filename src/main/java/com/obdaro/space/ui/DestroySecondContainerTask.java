@@ -5,21 +5,21 @@ import com.obdaro.space.actor.body.SpaceObjectActor;
 /**
  * Runs after the step: flags the container for removal in render, then drops cargo.
  */
-class DestroySecondShipTask implements Runnable {
+class DestroySecondContainerTask implements Runnable {
 	
-	private final SpaceObjectActor ship;
+	private final SpaceObjectActor container;
 	final ShipCollisionFilter filter;
 
-	DestroySecondShipTask(ShipCollisionFilter filter, SpaceObjectActor actorB) {
+	DestroySecondContainerTask(ShipCollisionFilter filter, SpaceObjectActor actorB) {
 		this.filter = filter;
-		this.ship = actorB;
+		this.container = actorB;
 	}
 
 	@Override
 	public void run() {
 		
-		ship.isRemoved = true;
-		ship.dropCargo();
+		container.isRemoved = true;
+		container.dropCargo();
 		
 	}
 

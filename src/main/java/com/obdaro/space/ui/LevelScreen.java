@@ -94,8 +94,8 @@ public class LevelScreen extends BaseScreen{
 	    world.setContactListener(new CollisionListener(this));
 	    
 	    camera = new OrthographicCamera(800.0f, 480.0f);
-		FillViewport white = new FillViewport( 800.0f, 480.0f, camera );	
-		stage = new Stage( white, batch);
+		FillViewport viewport = new FillViewport( 800.0f, 480.0f, camera );	
+		stage = new Stage( viewport, batch);
 		// added once here, so returning to the level adds no second zoom
 		stage.addListener(new ZoomListener(this));
 	    
@@ -107,22 +107,22 @@ public class LevelScreen extends BaseScreen{
 	 */
 	public SpaceObjectActor spawnObject(String locationObjectItemUUID, LocationObjectExample locationObjectExample, Group addToGroup){
 		
-		SpaceObjectActor ship = null;
+		SpaceObjectActor actor = null;
 		if(locationObjectExample != null){
 			
-			String cfgMind = locationObjectExample.getBehavior();
+			String behaviorClass = locationObjectExample.getBehavior();
 			String stateName = locationObjectExample.getBehaviorAction();
 			
 			boolean player = locationObjectExample.isPlayer();
 			// Non-player entries are always taken; player entries only when their race equals the
 			// saved race.
-			boolean getThis = (player == false || (player == true && locationObjectExample.getRace() == game.player.race));
+			boolean accepted = (player == false || (player == true && locationObjectExample.getRace() == game.player.race));
 
-			if(getThis){
+			if(accepted){
 
 				try {
-					ship = new SpaceObjectActor(this);
-					ship.loadObject(locationObjectExample, locationObjectItemUUID);
+					actor = new SpaceObjectActor(this);
+					actor.loadObject(locationObjectExample, locationObjectItemUUID);
 					
 					if( (locationObjectExample.getType() == LocationObjectType.Station)
 							|| (locationObjectExample.getType() == LocationObjectType.Stargate) ){
@@ -131,17 +131,17 @@ public class LevelScreen extends BaseScreen{
 					}
 					
 					if(locationObjectExample.getType() == LocationObjectType.Station)
-						stations.put(locationObjectItemUUID, ship);
+						stations.put(locationObjectItemUUID, actor);
 					
 					if(locationObjectExample.getType() == LocationObjectType.Stargate)
-						stargates.put(locationObjectItemUUID, ship);
+						stargates.put(locationObjectItemUUID, actor);
 					
 					if(locationObjectExample.isPlayer() == false
 							&& stateName != null 
 							&& stateName.equals("") == false){
 						// the behaviour is an enum class named in the data; its constant is the initial state
-						State state = (State) Enum.valueOf ((Class) Class.forName(cfgMind), stateName);
-						ship.stateMachine.changeState(state);
+						State state = (State) Enum.valueOf ((Class) Class.forName(behaviorClass), stateName);
+						actor.stateMachine.changeState(state);
 					}
 					
 					// Objects with tasks get a second pointer that is also kept as attachedActor,
@@ -149,7 +149,7 @@ public class LevelScreen extends BaseScreen{
 					if(locationObjectExample.v_component_task.size() > 0){
 						AimPointer aimPointer = new AimPointer(this, locationObjectExample);
 						markerGroup.addActor(aimPointer);
-						ship.attachedActor = aimPointer;
+						actor.attachedActor = aimPointer;
 					}
 					
 				} catch (ClassNotFoundException e) {
@@ -160,16 +160,16 @@ public class LevelScreen extends BaseScreen{
 					e.printStackTrace();
 				}
 	
-			   if(ship != null)
-				   addToGroup.addActor(ship);
+			   if(actor != null)
+				   addToGroup.addActor(actor);
 
 			   if (player == true) 
-					   playerObject = ship;
+					   playerObject = actor;
 				
-			}//getThis
+			}//accepted
 		}//if locationObjectExample != null
 		
-		return ship;
+		return actor;
 	}
 	/**
 	 * The controls live in the same stage and camera as the world. Their offsets from the camera
@@ -254,7 +254,7 @@ public class LevelScreen extends BaseScreen{
 		music.setLooping(true);
 
 		game.levelScreen = this;
-		LocationHeavy location = (game.worldObject.getLocationHeavy(locationHeavyName));
+		LocationHeavy location = game.worldObject.getLocationHeavy(locationHeavyName);
 
 		game.lastLocation = location.getName();
 		
@@ -432,9 +432,7 @@ public class LevelScreen extends BaseScreen{
 		stage.addActor(weaponButton);
          
         
-        Drawable pauseButtonNormal = pauseReleasedDrawable;
-
-        pauseButton = new ImageButton(pauseButtonNormal, pausePressedDrawable);
+        pauseButton = new ImageButton(pauseReleasedDrawable, pausePressedDrawable);
         pauseButton.getImageCell().expand().fill();
         pauseButton.setX(15);
         pauseButton.setY(395);

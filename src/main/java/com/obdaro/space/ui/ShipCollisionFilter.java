@@ -37,8 +37,8 @@ class ShipCollisionFilter implements ContactFilter {
 	
 		SpaceObjectActor actorA = (SpaceObjectActor) fixtureA.getBody().getUserData();
 		SpaceObjectActor actorB = (SpaceObjectActor) fixtureB.getBody().getUserData();
-		LocationObjectExample shipA = actorA.getLocationObject();
-		LocationObjectExample shipB = actorB.getLocationObject();
+		LocationObjectExample objectA = actorA.getLocationObject();
+		LocationObjectExample objectB = actorB.getLocationObject();
 
 		// Touching a stargate records its name for the game and never collides.
 		if(actorA.isPlayer && actorB.getObjectType() == LocationObjectType.Stargate){
@@ -69,7 +69,7 @@ class ShipCollisionFilter implements ContactFilter {
 		if((filterA.categoryBits != 0 && filterB.categoryBits != 0) || this.level.noFreeSpace) return true;
 
 		// Collects the amounts moved in this contact for the message shown below.
-		LinkedHashMap<ShopObject, Integer> h_shop = new LinkedHashMap<ShopObject, Integer>();
+		LinkedHashMap<ShopObject, Integer> moved = new LinkedHashMap<ShopObject, Integer>();
 		int taken = 0;
 		
 		//HOLD
@@ -86,7 +86,7 @@ class ShipCollisionFilter implements ContactFilter {
 						for(ShopObject shopObject : h_shop_object.keySet()){
 							// A full receiving hold sets noFreeSpace, and nothing in this class
 							// clears it.
-							if(shipB.getFreeSpaceHold() - taken < 1){
+							if(objectB.getFreeSpaceHold() - taken < 1){
 								this.level.noFreeSpace  = true;
 								continue;
 							}
@@ -95,27 +95,27 @@ class ShipCollisionFilter implements ContactFilter {
 							// transferCount ends as min(Amount, free space). For example, Amount 5
 							// with 3 free moves 3.
 							for(int k = 0; k < count; k++){
-								if(shipB.getFreeSpaceHold() - taken > transferCount){
+								if(objectB.getFreeSpaceHold() - taken > transferCount){
 									transferCount++;
 								}
 							}
-							h_shop.put(shopObject, transferCount);
+							moved.put(shopObject, transferCount);
 							taken += transferCount;
 						}
 					}
 				}
 			}
-			for(ShopObject shopObject : h_shop.keySet()){
-				int count = h_shop.get(shopObject);
-				shipB.plusObject(shopObject, PlaceType.Hold, count, shopObject.getPrice());
-				shipA.minusObject(shopObject, PlaceType.Hold, "0", count);
+			for(ShopObject shopObject : moved.keySet()){
+				int count = moved.get(shopObject);
+				objectB.plusObject(shopObject, PlaceType.Hold, count, shopObject.getPrice());
+				objectA.minusObject(shopObject, PlaceType.Hold, "0", count);
 			}
 			
 			// An emptied container is destroyed through postRunnable, because Box2D bodies cannot
 			// be changed while the world is stepping.
-			if(actorA.getObjectType() == LocationObjectType.Win && shipA.getAmount(PlaceType.Hold) == 0){
+			if(actorA.getObjectType() == LocationObjectType.Win && objectA.getAmount(PlaceType.Hold) == 0){
 				
-				Gdx.app.postRunnable(new DestroyFirstShipTask(this, actorA));
+				Gdx.app.postRunnable(new DestroyFirstContainerTask(this, actorA));
 				
 			}
 		}
@@ -124,7 +124,7 @@ class ShipCollisionFilter implements ContactFilter {
 			// This side transfers nothing once noFreeSpace is set.
 			if(this.level.noFreeSpace == false){
 				
-				LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> h_shop_object_box_type_place =	shipB.h_shop_object_box_type_place.get(PlaceType.Hold);
+				LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> h_shop_object_box_type_place =	objectB.h_shop_object_box_type_place.get(PlaceType.Hold);
 				if(h_shop_object_box_type_place != null){
 					for(ShopType shopType : h_shop_object_box_type_place.keySet()){
 						
@@ -133,33 +133,33 @@ class ShipCollisionFilter implements ContactFilter {
 							
 							LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> h_shop_object = h_shop_object_box.get(box_shop_name);
 							for(ShopObject shopObject : h_shop_object.keySet()){
-								if(shipA.getFreeSpaceHold() - taken < 1){
+								if(objectA.getFreeSpaceHold() - taken < 1){
 									this.level.noFreeSpace  = true;
 									continue;
 								}
 								int count = h_shop_object.get(shopObject).get(Attribute.Amount);
 								int transferCount = 0;
 								for(int k = 0; k < count; k++){
-									if(shipA.getFreeSpaceHold() - taken > transferCount){
+									if(objectA.getFreeSpaceHold() - taken > transferCount){
 										transferCount++;
 									}
 								}
-								h_shop.put(shopObject, transferCount);
+								moved.put(shopObject, transferCount);
 								taken += transferCount;
 							}
 						}
 					}
 				}
-				for(ShopObject shopObject : h_shop.keySet()){
-					int count = h_shop.get(shopObject);
-					shipA.plusObject(shopObject, PlaceType.Hold, count, shopObject.getPrice());
-					shipB.minusObject(shopObject, PlaceType.Hold, "0", count);
+				for(ShopObject shopObject : moved.keySet()){
+					int count = moved.get(shopObject);
+					objectA.plusObject(shopObject, PlaceType.Hold, count, shopObject.getPrice());
+					objectB.minusObject(shopObject, PlaceType.Hold, "0", count);
 				}
 			}
 			
-			if(actorB.getObjectType() == LocationObjectType.Win && shipB.getAmount(PlaceType.Hold) == 0){
+			if(actorB.getObjectType() == LocationObjectType.Win && objectB.getAmount(PlaceType.Hold) == 0){
 				
-				Gdx.app.postRunnable(new DestroySecondShipTask(this, actorB));
+				Gdx.app.postRunnable(new DestroySecondContainerTask(this, actorB));
 				
 			}
 		}
@@ -168,13 +168,13 @@ class ShipCollisionFilter implements ContactFilter {
 		// turretGroup, so it is drawn in world space.
 		if((actorB.getObjectType() == LocationObjectType.Win && actorA.isPlayer)
 				|| (actorA.getObjectType() == LocationObjectType.Win && actorB.isPlayer)){
-			if(h_shop.size() > 0){
-				String hud = "";
-				for(ShopObject shopObject : h_shop.keySet()){
-					int count = h_shop.get(shopObject);
-					hud += this.game.strings.getString(shopObject.getName())+" "+count+"\n";
+			if(moved.size() > 0){
+				String message = "";
+				for(ShopObject shopObject : moved.keySet()){
+					int count = moved.get(shopObject);
+					message += this.game.strings.getString(shopObject.getName())+" "+count+"\n";
 				}
-				this.level.messageLabel.setText(this.game.strings.getString(hud));
+				this.level.messageLabel.setText(this.game.strings.getString(message));
 				this.level.turretGroup.addActor(this.level.messageLabel);
 			}
 			if(this.level.noFreeSpace){

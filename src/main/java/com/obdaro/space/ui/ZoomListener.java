@@ -13,13 +13,13 @@ class ZoomListener extends InputListener {
 	@Override
 	public boolean scrolled(InputEvent event, float x, float y, float amountX, float amountY) {
 		// Each scroll unit moves zoom by 0.1, so zoom 1.0 scrolled by 2 gives 1.2.
-		float _zoom = (float) (screen.camera.zoom + 0.1 * amountY);
+		float newZoom = (float) (screen.camera.zoom + 0.1 * amountY);
 
 		// Values outside 0.5 to 2.1 are ignored and zoom stays as it was.
-		if (_zoom < 0.5 || _zoom > 2.1) {
+		if (newZoom < 0.5 || newZoom > 2.1) {
 			return false;
 		} else {
-			screen.camera.zoom = _zoom;
+			screen.camera.zoom = newZoom;
 		}
 
 		screen.applyZoom();
