@@ -21,7 +21,7 @@ public class ConverterLocationHeavy implements Converter {
 	
 	public void marshal(Object value, HierarchicalStreamWriter writer,
 			MarshallingContext context) {
-		LocationHeavy lo = (LocationHeavy)value;
+		LocationHeavy heavy = (LocationHeavy)value;
         
 
 		// write
@@ -30,18 +30,18 @@ public class ConverterLocationHeavy implements Converter {
 		xstream.processAnnotations(LocationObjectExample.class);
 		
 		writer.startNode("name");
-		writer.setValue(lo.name);
+		writer.setValue(heavy.name);
 		writer.endNode();
 		
 		writer.startNode("h_location_object");
-		for (String key: lo.h_location_object.keySet()){
+		for (String key: heavy.h_location_object.keySet()){
 			writer.startNode("location_object");
 			writer.addAttribute("key", key);
-			LocationObjectExample obj = lo.h_location_object.get(key);
+			LocationObjectExample obj = heavy.h_location_object.get(key);
 			// A null value still produces an empty location_object element carrying its key
 			// attribute, which unmarshal skips.
 			if (obj!=null)
-				xstream.marshal(lo.h_location_object.get(key), writer);
+				xstream.marshal(heavy.h_location_object.get(key), writer);
 			writer.endNode();
 		}
 		writer.endNode();
@@ -51,15 +51,15 @@ public class ConverterLocationHeavy implements Converter {
 			UnmarshallingContext context) {
 		XStream xstream = new XStream(new StaxDriver()); 
 		xstream.allowTypesByWildcard(new String[] {"com.obdaro.space.**"});
-		ConverterLocationObjectExample clo = new ConverterLocationObjectExample();
+		ConverterLocationObjectExample exampleConverter = new ConverterLocationObjectExample();
 		// Nested objects are read through a converter that shares this ow.
-		clo.ow=this.ow;
-		xstream.registerConverter(clo);
+		exampleConverter.ow=this.ow;
+		xstream.registerConverter(exampleConverter);
 		xstream.processAnnotations(LocationObjectExample.class);
-		LocationHeavy layer = new LocationHeavy();
+		LocationHeavy heavy = new LocationHeavy();
 		
 		reader.moveDown();
-		layer.name=reader.getValue();
+		heavy.name=reader.getValue();
 		reader.moveUp();
 		
 		reader.moveDown();
@@ -70,11 +70,11 @@ public class ConverterLocationHeavy implements Converter {
 			
 			if (reader.hasMoreChildren()) {
 				reader.moveDown();
-				LocationObjectExample lo = (LocationObjectExample)xstream.unmarshal(reader);
+				LocationObjectExample example = (LocationObjectExample)xstream.unmarshal(reader);
 				// Entries whose lo field is null are dropped here, so such a key does not survive a
 				// round trip.
-				if (lo.lo!=null)
-					layer.h_location_object.put(key, lo);
+				if (example.lo!=null)
+					heavy.h_location_object.put(key, example);
 				reader.moveUp();
 			}
 			
@@ -85,6 +85,6 @@ public class ConverterLocationHeavy implements Converter {
 		
 		
 		
-		return layer;
+		return heavy;
 	}
 }

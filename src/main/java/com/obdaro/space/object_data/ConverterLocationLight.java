@@ -1,13 +1,11 @@
 package com.obdaro.space.object_data;
 
 import com.obdaro.space.object_data.type.Race;
-import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.converters.Converter;
 import com.thoughtworks.xstream.converters.MarshallingContext;
 import com.thoughtworks.xstream.converters.UnmarshallingContext;
 import com.thoughtworks.xstream.io.HierarchicalStreamReader;
 import com.thoughtworks.xstream.io.HierarchicalStreamWriter;
-import com.thoughtworks.xstream.io.xml.StaxDriver;
 
 /**
  * Children are written and read by position: name, x, y, join, image, category, count_object,
@@ -23,34 +21,28 @@ public class ConverterLocationLight implements Converter {
 	@Override
 	public void marshal(Object value, HierarchicalStreamWriter writer,
 			MarshallingContext context) {
-		LocationLight lo = (LocationLight)value;
+		LocationLight light = (LocationLight)value;
         
-
-		// write
-		XStream xstream = new XStream(new StaxDriver());
-		xstream.registerConverter(new ConverterLocationObjectExample());
-		xstream.processAnnotations(LocationObjectExample.class);
-		
 		writer.startNode("name");
-		writer.setValue(lo.name);
+		writer.setValue(light.name);
 		writer.endNode();
 		
 		writer.startNode("x");
 		// Float text such as "12.5" is read back with Float.parseFloat. Float.toString output like
 		// "NaN" or "Infinity" also parses.
-		writer.setValue(lo.x+"");
+		writer.setValue(light.x+"");
 		writer.endNode();
 		
 		writer.startNode("y");
-		writer.setValue(lo.y+"");
+		writer.setValue(light.y+"");
 		writer.endNode();
 			
 		writer.startNode("join");
 		
 			// Each join name becomes its own join_name child, so an empty list writes an empty
 			// join element.
-			for (int i=0; i<lo.join.size(); i++){
-				String key = lo.join.get(i);
+			for (int i=0; i<light.join.size(); i++){
+				String key = light.join.get(i);
 				
 				writer.startNode("join_name");
 				writer.setValue(key);
@@ -60,76 +52,75 @@ public class ConverterLocationLight implements Converter {
 		writer.endNode();
 		
 		writer.startNode("image");
-		writer.setValue(lo.image);
+		writer.setValue(light.image);
 		writer.endNode();
 		
 		writer.startNode("category");
-		writer.setValue(lo.category+"");
+		writer.setValue(light.category+"");
 		writer.endNode();
 		
 		writer.startNode("count_object");
-		writer.setValue(lo.getCountObject()+"");
+		writer.setValue(light.getCountObject()+"");
 		writer.endNode();
 		
 		// A null race leaves the element empty, and unmarshal maps empty text back to null.
 		writer.startNode("race");
-		if (lo.race!=null)
-			writer.setValue(lo.race.name()+"");
+		if (light.race!=null)
+			writer.setValue(light.race.name()+"");
 		writer.endNode();
 		
 		writer.startNode("worked");
-		writer.setValue(lo.worked+"");
+		writer.setValue(light.worked+"");
 		writer.endNode();
 	}
 	@Override
 	public Object unmarshal(HierarchicalStreamReader reader,
 			UnmarshallingContext context) {
-		XStream xstream = new XStream(new StaxDriver());
-		LocationLight layer = new LocationLight();
+		LocationLight light = new LocationLight();
 		
 		reader.moveDown();
-		layer.name=reader.getValue();
+		light.name=reader.getValue();
 		reader.moveUp();
 		
 		reader.moveDown();
-		layer.x=Float.parseFloat(reader.getValue());
+		light.x=Float.parseFloat(reader.getValue());
 		reader.moveUp();
 		
 		reader.moveDown();
-		layer.y=Float.parseFloat(reader.getValue());
+		light.y=Float.parseFloat(reader.getValue());
 		reader.moveUp();
 		
 		reader.moveDown();
 			
 			while(reader.hasMoreChildren()){
 				reader.moveDown();
-				layer.join.add(reader.getValue());
+				light.join.add(reader.getValue());
 				reader.moveUp();
 			}
 		reader.moveUp();
 		
 		reader.moveDown();
-		layer.image=reader.getValue();
+		light.image=reader.getValue();
 		reader.moveUp();
 		
 		reader.moveDown();
-		layer.category=Integer.parseInt(reader.getValue());
+		light.category=Integer.parseInt(reader.getValue());
 		reader.moveUp();
 		
 		reader.moveDown();
 		// count_object is restored through setCountObject, matching getCountObject on write.
-		layer.setCountObject(Integer.parseInt(reader.getValue()));
+		light.setCountObject(Integer.parseInt(reader.getValue()));
 		reader.moveUp();
 		
 		reader.moveDown();
 		if (!reader.getValue().isEmpty())
-			layer.race = Race.valueOf(reader.getValue());
+			light.race = Race.valueOf(reader.getValue());
 		reader.moveUp();
 		
 		reader.moveDown();
-		layer.worked=Integer.parseInt(reader.getValue());
+		light.worked=Integer.parseInt(reader.getValue());
 		reader.moveUp();
 		
-		return layer;
+		return light;
 	}
 }

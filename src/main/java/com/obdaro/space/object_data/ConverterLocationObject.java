@@ -167,11 +167,11 @@ public class ConverterLocationObject implements Converter {
         	writer.startNode("location_object");
         	writer.addAttribute("key", key);
         	
-        	LocationObject lo__ = lo.h_location_object.get(key);
+        	LocationObject child = lo.h_location_object.get(key);
         	
         	// Each nested object is written recursively as the only child of its location_object
         	// element, with its map key in the key attribute.
-        	xstream.marshal(lo__, writer);
+        	xstream.marshal(child, writer);
         	
         	writer.endNode();
         }
@@ -224,12 +224,12 @@ public class ConverterLocationObject implements Converter {
 		xstream.allowTypesByWildcard(new String[] {"com.obdaro.space.**"});
 		// Nested location objects and shop objects are read with converters sharing this ow, so
 		// shop-name lookups at deeper levels resolve against the same world.
-		ConverterLocationObject conv10 = new ConverterLocationObject();
-		conv10.ow = this.ow;
-		xstream.registerConverter(conv10);
-		ConverterShopObject conv12 = new ConverterShopObject();
-		conv12.ow = this.ow;
-		xstream.registerConverter(conv12);
+		ConverterLocationObject locationObjectConverter = new ConverterLocationObject();
+		locationObjectConverter.ow = this.ow;
+		xstream.registerConverter(locationObjectConverter);
+		ConverterShopObject shopObjectConverter = new ConverterShopObject();
+		shopObjectConverter.ow = this.ow;
+		xstream.registerConverter(shopObjectConverter);
 		xstream.processAnnotations(ObjectWorld.class);
 		xstream.processAnnotations(LocationObject.class);
 		xstream.processAnnotations(ShopObject.class);
@@ -400,8 +400,8 @@ public class ConverterLocationObject implements Converter {
 					reader.moveDown();
 					{
 
-						LocationObject lo2 = (LocationObject) xstream.unmarshal(reader);
-						lo.h_location_object.put(key, lo2);
+						LocationObject child = (LocationObject) xstream.unmarshal(reader);
+						lo.h_location_object.put(key, child);
 					}
 					reader.moveUp();
 				}
@@ -450,12 +450,12 @@ public class ConverterLocationObject implements Converter {
 		reader.moveDown();{
 			while(reader.hasMoreChildren()){
 		       	reader.moveDown();{
-		       		String val = reader.getAttribute("key");
-		       		String val_ = reader.getValue();
+		       		String soundType = reader.getAttribute("key");
+		       		String sound = reader.getValue();
 		    	    
 		       		// The key attribute holds the SoundType name, and the element text holds the
 		       		// sound value.
-		       		lo.h_sound.put(SoundType.valueOf(val), val_);
+		       		lo.h_sound.put(SoundType.valueOf(soundType), sound);
 				}reader.moveUp();
 			}
 		}reader.moveUp();

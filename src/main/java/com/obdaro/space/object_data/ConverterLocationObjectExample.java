@@ -192,9 +192,9 @@ public class ConverterLocationObjectExample implements Converter {
         xstream.allowTypesByWildcard(new String[] {"com.obdaro.space.**"});
         // The nested converter shares this world so that nested examples resolve names against the
         // same object maps.
-        ConverterLocationObjectExample cure = new ConverterLocationObjectExample();
-        cure.ow = ow;
-        xstream.registerConverter(cure);
+        ConverterLocationObjectExample exampleConverter = new ConverterLocationObjectExample();
+        exampleConverter.ow = ow;
+        xstream.registerConverter(exampleConverter);
         ConverterShopObject cso = new ConverterShopObject();
         cso.ow = ow;
         xstream.registerConverter(cso);

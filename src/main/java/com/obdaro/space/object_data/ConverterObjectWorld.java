@@ -35,7 +35,7 @@ public class ConverterObjectWorld implements Converter {
 		xstream.registerConverter(cll);
 		ConverterLocationHeavy clh = new ConverterLocationHeavy();
 		clh.ow = ow;
-		xstream.registerConverter((Converter) clh);
+		xstream.registerConverter(clh);
 		ConverterLocationObject clo = new ConverterLocationObject();
 		clo.ow = ow;
 		xstream.registerConverter(clo);
@@ -104,7 +104,7 @@ public class ConverterObjectWorld implements Converter {
 		xstream.registerConverter(cll);
 		ConverterLocationHeavy clh = new ConverterLocationHeavy();
 		clh.ow = ow;
-		xstream.registerConverter((Converter) clh);
+		xstream.registerConverter(clh);
 		ConverterLocationObject clo = new ConverterLocationObject();
 		clo.ow = ow;
 		xstream.registerConverter(clo);

@@ -182,9 +182,9 @@ public class ConverterPlayer implements Converter {
                             UnmarshallingContext context) {
         XStream xstream = new XStream(new StaxDriver());
         xstream.allowTypesByWildcard(new String[] {"com.obdaro.space.**"});
-        ConverterLocationObjectExample cure = new ConverterLocationObjectExample();
-        cure.ow = ow;
-        xstream.registerConverter(cure);
+        ConverterLocationObjectExample exampleConverter = new ConverterLocationObjectExample();
+        exampleConverter.ow = ow;
+        xstream.registerConverter(exampleConverter);
 
         xstream.processAnnotations(LocationObjectExample.class);
 

@@ -134,14 +134,12 @@ public class LocationObjectExample implements Cloneable {
 	}
 	
 	public int countFreeMountingPoints(ShopObject so, String box){
-		int count = 0;
-		count = getAmount(so, PlaceType.Mounted, box);
+		int count = getAmount(so, PlaceType.Mounted, box);
 		return getMountingPointsCount(so, box)-count;
 	}
 	
 	public int countFreeMountingPoints(ShopType st){
-		int count = 0;
-		count = getAmount(st, PlaceType.Mounted);
+		int count = getAmount(st, PlaceType.Mounted);
 		return getMountingPointsCount(st)-count;
 	}
 	
@@ -497,13 +495,13 @@ public class LocationObjectExample implements Cloneable {
 		health = health - val;
 	}
 	
-	public int minusObject(ShopObject so, PlaceType place, String com){
-		LinkedHashMap<Attribute, Integer> h = h_shop_object_box_type_place.get(place).get(so.getType()).get(com).get(so);
+	public int minusObject(ShopObject so, PlaceType place, String box){
+		LinkedHashMap<Attribute, Integer> h = h_shop_object_box_type_place.get(place).get(so.getType()).get(box).get(so);
 		// Only a result of exactly zero removes the entry and, if that leaves its box empty, the
 		// box too.
 		int a = h.get(Attribute.Amount)-1;
 		if(a == 0){
-			delObject(so, place, com);
+			delObject(so, place, box);
 			a = 0;
 		} else {
 			h.put(Attribute.Amount, a);
@@ -511,11 +509,11 @@ public class LocationObjectExample implements Cloneable {
 		return a;
 	}
 	
-	public int minusObject(ShopObject so, PlaceType place, String com, int amount){
-		LinkedHashMap<Attribute, Integer> h = h_shop_object_box_type_place.get(place).get(so.getType()).get(com).get(so);
+	public int minusObject(ShopObject so, PlaceType place, String box, int amount){
+		LinkedHashMap<Attribute, Integer> h = h_shop_object_box_type_place.get(place).get(so.getType()).get(box).get(so);
 		int a = h.get(Attribute.Amount)-amount;
 		if(a == 0){
-			delObject(so, place, com);
+			delObject(so, place, box);
 			a = 0;
 		} else {
 			h.put(Attribute.Amount, a);
@@ -533,7 +531,6 @@ public class LocationObjectExample implements Cloneable {
 				int health = Math.round(h.get(so));
 				if(health >= val){
 					h.put(so, (float)health-val);
-					int i = val-health;
 					return;
 				} else {
 					h.put(so, 0f);
