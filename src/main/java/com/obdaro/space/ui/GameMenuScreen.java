@@ -49,7 +49,7 @@ public class GameMenuScreen extends BaseScreen
 		buttonTable = new Table(game.skin);
 		buttonTable.top().left();
 		TextButton newGameBtn = new TextButton(game.strings.getString("New game"), game.skin);
-		newGameBtn.addListener(new NewGameListener2(this,game));
+		newGameBtn.addListener(new GameMenuNewGameListener(this,game));
 		buttonTable.add(newGameBtn).expandX().width(300f).height(50f).pad(5f);
 		buttonTable.row();
 		TextButton loadBtn = new TextButton(game.strings.getString("Load"), game.skin);
@@ -62,7 +62,7 @@ public class GameMenuScreen extends BaseScreen
 		buttonTable.row();
 
 		TextButton settingBtn = new TextButton(game.strings.getString("Setting"), game.skin);
-		settingBtn.addListener(new GameStartClickListener(this,game));
+		settingBtn.addListener(new GameMenuSettingsListener(this,game));
 		buttonTable.add(settingBtn).expandX().width(300f).height(50f).pad(5f);
 		buttonTable.row();
 		

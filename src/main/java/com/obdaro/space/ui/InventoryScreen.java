@@ -29,7 +29,7 @@ public class InventoryScreen extends BaseScreen {
 	Table headerTable;
 	Table itemList;
 	Table footerTable;
-	Button retrieveButton;
+	Button backButton;
 
 	
 	public InventoryScreen(Game p_game) {
@@ -61,13 +61,13 @@ public class InventoryScreen extends BaseScreen {
 		footerTable = new Table(game.skin);
 		footerTable.bottom().left();  
 		 
-		retrieveButton = new TextButton("",game.skin); 
-		retrieveButton.clearChildren();
-		retrieveButton.add(new Image(Game.getRegion("retrieve")));
+		backButton = new TextButton("",game.skin); 
+		backButton.clearChildren();
+		backButton.add(new Image(Game.getRegion("retrieve")));
 		
-		retrieveButton.addListener(new InventoryRetrieveListener(this,game)); 
+		backButton.addListener(new InventoryBackListener(this,game)); 
 		
-		SpaceUtils.addSizedCell(footerTable,retrieveButton,3).fill();
+		SpaceUtils.addSizedCell(footerTable,backButton,3).fill();
 		Label footerCell2 = new Label("",game.skin);  
 		SpaceUtils.addSizedCell(footerTable,footerCell2,2).fill();  
 		table.add(footerTable).expandX().fillX();

@@ -39,13 +39,13 @@ class KnobSizeChangeListener extends ChangeListener {
         game.preferences.flush();
 
         // Create the touchpad right now
-        int tpSize = game.preferences.getInteger("touchpad_size");
-        int knSize = game.preferences.getInteger("knob_size");
-        Touchpad tp = game.createTouchpad(Math.round((float) ((tpSize) / 2.5)), Math.round((float) ((knSize) / 2.5)), true);
+        int touchpadSize = game.preferences.getInteger("touchpad_size");
+        int knobSize = game.preferences.getInteger("knob_size");
+        Touchpad touchpad = game.createTouchpad(Math.round((float) ((touchpadSize) / 2.5)), Math.round((float) ((knobSize) / 2.5)), true);
 
         // Reset the container at the top so we can view the slider changes live
         screen.touchpadHolder.clear();
-        screen.touchpadHolder.setActor(tp);
+        screen.touchpadHolder.setActor(touchpad);
         screen.touchpadHolder.center();
         screen.touchpadHolder.background(SpaceUtils.solidColorDrawable(Color.GRAY));
     }

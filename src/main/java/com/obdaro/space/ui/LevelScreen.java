@@ -427,7 +427,7 @@ public class LevelScreen extends BaseScreen{
 	        // Positions here are for zoom 1; applyZoom reapplies them relative to the camera.
 	        weaponButton.setX(735);
 	        weaponButton.setY(80);
-	        weaponButton.addListener(new ShopNextListener(this, v_shopobject));
+	        weaponButton.addListener(new NextWeaponListener(this, v_shopobject));
     	}
 		stage.addActor(weaponButton);
          
@@ -436,7 +436,7 @@ public class LevelScreen extends BaseScreen{
         pauseButton.getImageCell().expand().fill();
         pauseButton.setX(15);
         pauseButton.setY(395);
-        pauseButton.addListener(new BackToMenuListener(this));
+        pauseButton.addListener(new PauseListener(this));
 
         stage.addActor(pauseButton);
         
@@ -445,7 +445,7 @@ public class LevelScreen extends BaseScreen{
         fireButton.getImageCell().expand().fill();
         fireButton.setX(735);
         fireButton.setY(15);
-        fireButton.addListener(new ShopBuyListener(this, v_shopobject));
+        fireButton.addListener(new FireListener(this, v_shopobject));
         stage.addActor(fireButton);
 
         

@@ -53,30 +53,30 @@ public class MainMenuScreen extends BaseScreen {
 		
     
 	 
-		TextButton b_save2 = new TextButton(p_game.strings.getString("Load"),p_game.skin);
+		TextButton b_load = new TextButton(p_game.strings.getString("Load"),p_game.skin);
 	  
-		b_save2.setSize(300, 50);  
-		b_save2.addListener(new LoadListener(this,p_game));
+		b_load.setSize(300, 50);  
+		b_load.addListener(new LoadListener(this,p_game));
  
-		table.add(b_save2).right().width(300).height(50).pad(5);
+		table.add(b_load).right().width(300).height(50).pad(5);
 		table.row();
 	  
 		TextButton b_setting = new TextButton(p_game.strings.getString("Setting"),p_game.skin);
 		b_setting.setSize(300, 50);
 		
-		b_setting.addListener(new SaveScreenListener(this,p_game));
+		b_setting.addListener(new MenuSettingsListener(this,p_game));
 		
 		table.add(b_setting).right().width(300).height(50).pad(5);
 		table.row();
 		
 		// The Editor entry is added only when running as a desktop application.
 		if(Gdx.app.getType() == Application.ApplicationType.Desktop){
-		TextButton b_map = new TextButton(p_game.strings.getString("Editor"),p_game.skin);
-		b_map.setSize(300, 50);
+		TextButton b_editor = new TextButton(p_game.strings.getString("Editor"),p_game.skin);
+		b_editor.setSize(300, 50);
 		
-		b_map.addListener(new StartMapListener(this,p_game));
+		b_editor.addListener(new StartEditorListener(this,p_game));
 		
-		table.add(b_map).right().width(300).height(50).pad(5);
+		table.add(b_editor).right().width(300).height(50).pad(5);
 		table.row();
 		}
 		

@@ -32,10 +32,10 @@ public class PauseScreen extends BaseScreen {
 
         table.row();
 
-        TextButton saveButton = new TextButton(game.strings.getString("Setting"), game.skin);
+        TextButton settingsButton = new TextButton(game.strings.getString("Setting"), game.skin);
         // Mode 1 tells settings it was opened from pause. The main menu passes 0.
-        saveButton.addListener(new SettingsListener(this, game));
-        table.add(saveButton).expandX().width(300).height(50).pad(5);
+        settingsButton.addListener(new SettingsListener(this, game));
+        table.add(settingsButton).expandX().width(300).height(50).pad(5);
 
         table.row();
 
@@ -53,7 +53,7 @@ public class PauseScreen extends BaseScreen {
 
         TextButton proceedButton = new TextButton(game.strings.getString("Proceed"), game.skin);
         // Resumes game.levelScreen rather than building a new game screen.
-        proceedButton.addListener(new ProceedListener2(this, game));
+        proceedButton.addListener(new PauseProceedListener(this, game));
         table.add(proceedButton).expandX().width(300).height(50).pad(5);
 
         table.row();

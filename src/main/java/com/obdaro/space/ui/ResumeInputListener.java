@@ -15,12 +15,12 @@ class ResumeInputListener extends InputListener
     }
     
     @Override
-    public boolean touchDown(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
+    public boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         return true;
     }
     
     @Override
-    public void touchUp(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
+    public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         // Back to the station the menu was opened from.
         this.game.setScreen(this.game.currentScreen);
     }

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.obdaro.space.Game;
 
 class SaveBackListener extends InputListener {
-    final SaveLoadScreen2 outer;
+    final SaveScreen outer;
     private final int mode;
     private final Game game;
 
-    SaveBackListener(final SaveLoadScreen2 outer, int mode, Game game) {
+    SaveBackListener(final SaveScreen outer, int mode, Game game) {
         this.outer = outer;
         this.mode = mode;
         this.game = game;

@@ -20,8 +20,8 @@ class SaveGameListener extends ClickListener
 	@Override
 	public void clicked(InputEvent event, float x, float y)
 	{
-		// Save opens SaveLoadScreen2, a different class from the one Load opens, with the same
+		// Save opens SaveScreen, a different class from the one Load opens, with the same
 		// argument 2.
-		game.setScreen(new SaveLoadScreen2(game,2));
+		game.setScreen(new SaveScreen(game,2));
 	}
 }

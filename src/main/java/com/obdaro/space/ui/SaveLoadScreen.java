@@ -100,9 +100,9 @@ public class SaveLoadScreen extends BaseScreen {
 		// button does nothing.
 		for(int i=0; i<6;i++){
 			 				
-			 	String text = "";
-			 	String text1 = "";
-			    String text2 = "";
+			 	String locationText = "";
+			 	String dateText = "";
+			    String moneyText = "";
 				 
 				if(i<saveFiles.size()){
 					String saveName = saveFiles.get(i).toString().replace(".bin", "");
@@ -115,20 +115,20 @@ public class SaveLoadScreen extends BaseScreen {
 					// name parts: save_<yyyyMMddHHmmss>_<title>_<amount>
 					String[] nameParts = saveName.split("_");  
 					
-					text1 = nameParts[1];    
-					text = nameParts[2];
-					String text2num = nameParts[3];
+					dateText = nameParts[1];    
+					locationText = nameParts[2];
+					String moneyDigits = nameParts[3];
 							
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 					SimpleDateFormat formatter=new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
 					try {
 						// If the timestamp does not parse, the raw 14-digit string is shown.
-						text1 = formatter.format(sdf.parse(text1));
+						dateText = formatter.format(sdf.parse(dateText));
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
 					 
-					text2 = SpaceUtils.formatPrice(Integer.parseInt(text2num));
+					moneyText = SpaceUtils.formatPrice(Integer.parseInt(moneyDigits));
 					 
 					 
 				}
@@ -146,10 +146,10 @@ public class SaveLoadScreen extends BaseScreen {
 				SpaceUtils.addSizedCell(saveList,b_load,1); 
 				
 				Table t_text = new Table(game.skin);
-				t_text.add(new Label(text+"",game.skin)).left();
-				t_text.add(new Label(text2+"",game.skin)).left();  
+				t_text.add(new Label(locationText+"",game.skin)).left();
+				t_text.add(new Label(moneyText+"",game.skin)).left();  
 				t_text.row();
-				t_text.add(new Label(text1+"",game.skin)).left();
+				t_text.add(new Label(dateText+"",game.skin)).left();
 				
 				SpaceUtils.addSizedCell(saveList, t_text,2);  
 				

@@ -14,11 +14,11 @@ import java.util.Vector;
  * location and money, then rebuilds the list.
  */
 class SaveSlotListener extends ClickListener {
-    final SaveLoadScreen2 outer;
+    final SaveScreen outer;
     private final int slot;
     private final Vector saveFiles;
 
-    SaveSlotListener(final SaveLoadScreen2 outer, int slot, Vector saveFiles) {
+    SaveSlotListener(final SaveScreen outer, int slot, Vector saveFiles) {
         this.outer = outer;
         this.slot = slot;
         this.saveFiles = saveFiles;

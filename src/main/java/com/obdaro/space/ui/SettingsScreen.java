@@ -159,16 +159,16 @@ public class SettingsScreen extends BaseScreen {
         Table joyStickTable = new Table(game.skin);
 
         // Create the touchpad right now
-        int tpSize = game.preferences.getInteger("touchpad_size");
-        int knSize = game.preferences.getInteger("knob_size");
+        int touchpadSize = game.preferences.getInteger("touchpad_size");
+        int knobSize = game.preferences.getInteger("knob_size");
         // The preview uses the stored sizes divided by 2.5 and rounded. For example, touchpad 125
         // gives 50 and knob 63 gives 25. It reads the stored values directly, not the sliders'
         // clamped ones.
-        Touchpad tp = game.createTouchpad(Math.round((float) ((tpSize) / 2.5)), Math.round((float) ((knSize) / 2.5)), true);
+        Touchpad touchpad = game.createTouchpad(Math.round((float) ((touchpadSize) / 2.5)), Math.round((float) ((knobSize) / 2.5)), true);
         // The size listeners replace the touchpad inside this container. It must exist before they
         // are attached, and it stays package-visible for them.
         touchpadHolder = new Container<Actor>();
-        touchpadHolder.setActor(tp);
+        touchpadHolder.setActor(touchpad);
         touchpadHolder.center();
         touchpadHolder.background(SpaceUtils.solidColorDrawable(Color.GRAY));
         joyStickTable.add(touchpadHolder).expand().fill();
@@ -180,7 +180,7 @@ public class SettingsScreen extends BaseScreen {
         final Slider touchpadSlider = new Slider(50, 250, 1, false, game.skin);
         // Setting the value before adding the listener keeps the preview from being rebuilt during
         // construction.
-        touchpadSlider.setValue(tpSize);
+        touchpadSlider.setValue(touchpadSize);
         touchpadSlider.addListener(new TouchpadSizeChangeListener(this, game, touchpadSlider));
 
         Button touchpadPrevButton = new TextButton("", game.skin);
@@ -201,7 +201,7 @@ public class SettingsScreen extends BaseScreen {
 
         // Knob Size
         final Slider knobSlider = new Slider(25, 125, 1, false, game.skin);
-        knobSlider.setValue(knSize);
+        knobSlider.setValue(knobSize);
         knobSlider.addListener(new KnobSizeChangeListener(this, game, knobSlider));
 
         Button knobPrevButton = new TextButton("", game.skin);

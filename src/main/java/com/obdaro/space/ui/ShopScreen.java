@@ -63,7 +63,7 @@ public class ShopScreen extends BaseScreen {
 		
 		// Each pack has its own listener class, so the buttons cannot share one handler that takes
 		// a pack index.
-		b_money_1.addListener(new MoneyClickListener(this,game));
+		b_money_1.addListener(new Money1Listener(this,game));
 		
 		
 		 
@@ -179,7 +179,7 @@ public class ShopScreen extends BaseScreen {
 		TextButton b_back = new TextButton("",game.skin);
 		b_back.clearChildren();
 		b_back.add(new Image(Game.getRegion("retrieve")));
-		b_back.addListener(new BackToMenuListener2(this,game));
+		b_back.addListener(new ShopBackListener(this,game));
 		SpaceUtils.addSizedCell(table,b_back,3).fill();
 		SpaceUtils.addCell(table,new Label("",game.skin),2,2).fill();
 		table.row();

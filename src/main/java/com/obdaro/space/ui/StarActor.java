@@ -15,13 +15,13 @@ public class StarActor extends Actor {
     public Label nameLabel;
     public boolean selected = false;
     public boolean visible = true;
-    final StarMapScreen outer;
+    final StarMapScreen screen;
     LocationLight location;
 
     TextureRegion icon;
 
     public StarActor(StarMapScreen screen, Game game, LocationLight loc) {
-        outer = screen;
+        this.screen = screen;
         location = loc;
         Race race = location.getRace();
         this.setName(location.getName());

@@ -32,7 +32,7 @@ public class StarMapScreen extends BaseScreen {
     public boolean ready = false;
     public MapGestureListener gestureListener;
     public Stage uiStage;
-    Table retrieveTable;
+    Table backTable;
     ShapeRenderer lineRenderer;
     Map<String, StarActor> starActors = new HashMap<String, StarActor>();
     int counter = 0;
@@ -50,27 +50,27 @@ public class StarMapScreen extends BaseScreen {
         background = new Backdrop(this, null, null);
         uiStage.addActor(background);
 
-        retrieveTable = new Table(game.skin);
-        final TextButton retrieveButton = new TextButton(game.strings.getString("back"), game.skin);
-        retrieveButton.clearChildren();
-        retrieveButton.add(new Image(Game.getRegion("retrieve")));
-        retrieveButton.addListener(new RetrieveClickListener(this, mode, game));
-        SpaceUtils.addSizedCell(retrieveTable, retrieveButton, 3).fill();
+        backTable = new Table(game.skin);
+        final TextButton backButton = new TextButton(game.strings.getString("back"), game.skin);
+        backButton.clearChildren();
+        backButton.add(new Image(Game.getRegion("retrieve")));
+        backButton.addListener(new StarMapBackListener(this, mode, game));
+        SpaceUtils.addSizedCell(backTable, backButton, 3).fill();
 
         lineRenderer = new ShapeRenderer();
 
         lightsById = game.worldObject.h_location_light;
         for (String k : lightsById.keySet()) {
             LocationLight loc = lightsById.get(k);
-            StarActor blocker = new StarActor(this, game, loc);
+            StarActor star = new StarActor(this, game, loc);
             // Keyed by loc.name rather than the map key, because show() looks up the player's
             // location by this name.
-            starActors.put(loc.name, blocker);
-            stage.addActor(blocker);
+            starActors.put(loc.name, star);
+            stage.addActor(star);
         }
 
         // Added last so the back button draws above the stars and is hit-tested before them.
-        stage.addActor(retrieveTable);
+        stage.addActor(backTable);
     }
 
     @Override
@@ -86,8 +86,8 @@ public class StarMapScreen extends BaseScreen {
     public void repositionOverlay() {
         // Keeps the button at a fixed screen offset. With the camera at (400, 240) and zoom 1 it
         // sits at (40, 40).
-        retrieveTable.setX(camera.position.x - 360.0f * camera.zoom);
-        retrieveTable.setY(camera.position.y - 200.0f * camera.zoom);
+        backTable.setX(camera.position.x - 360.0f * camera.zoom);
+        backTable.setY(camera.position.y - 200.0f * camera.zoom);
     }
 
     @Override

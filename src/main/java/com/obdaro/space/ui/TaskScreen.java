@@ -33,7 +33,7 @@ public class TaskScreen extends BaseScreen {
 	Table taskListTable;
 
 	Table footerTable;
-	Button retrieveButton;
+	Button backButton;
 	Button moneyButton;
 
 	TaskStatus status;
@@ -102,12 +102,12 @@ public class TaskScreen extends BaseScreen {
 
 		footerTable = new Table(game.skin);
 		footerTable.bottom().left();
-		retrieveButton = new TextButton("", game.skin);
+		backButton = new TextButton("", game.skin);
 		// Removes the empty text label so the button shows only the image.
-		retrieveButton.clearChildren();
-		retrieveButton.add(new Image(Game.getDrawable("retrieve")));
-		retrieveButton.addListener(new RetrieveTaskListener(this, game));
-		SpaceUtils.addSizedCell(footerTable, retrieveButton, 3).fill();
+		backButton.clearChildren();
+		backButton.add(new Image(Game.getDrawable("retrieve")));
+		backButton.addListener(new TaskBackListener(this, game));
+		SpaceUtils.addSizedCell(footerTable, backButton, 3).fill();
 
 		Label spaceLabel = new Label("", game.skin);
 		SpaceUtils.addSizedCell(footerTable, spaceLabel, 2).fill();

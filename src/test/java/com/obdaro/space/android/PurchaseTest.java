@@ -45,7 +45,7 @@ public class PurchaseTest {
     }
 
     TaskScreen tasks() {
-        host.click(with("BackToMenuListener"));
+        host.click(with("PauseListener"));
         host.screen(PauseScreen.class);
         host.click("Task");
         return host.screen(TaskScreen.class);
@@ -108,7 +108,7 @@ public class PurchaseTest {
         int money = player.money;
         host.launcher.onActivityResult(1001, Activity.RESULT_CANCELED, new Intent().putExtra("RESPONSE_CODE", 1));
         assertEquals(money, player.money);
-        host.click(with("BackToMenuListener2"));
+        host.click(with("ShopBackListener"));
         host.screen(MainMenuScreen.class);
     }
 
@@ -138,7 +138,7 @@ public class PurchaseTest {
         fly();
         assertEquals(View.VISIBLE, host.launcher.adView.getVisibility());
         assertEquals(View.VISIBLE, host.launcher.closeButton.getVisibility());
-        host.click(with("BackToMenuListener"));
+        host.click(with("PauseListener"));
         host.screen(PauseScreen.class);
         host.frame();
         assertEquals(View.GONE, host.launcher.adView.getVisibility());

@@ -66,7 +66,7 @@ public class EditorTest {
     void editor() {
         MainMenuScreen menu = host.screen(MainMenuScreen.class);
         TextButton button = new TextButton("Editor", game.skin);
-        button.addListener(new StartMapListener(menu, game));
+        button.addListener(new StartEditorListener(menu, game));
         menu.stage.addActor(button);
         host.click(button);
         host.screen(EditorScreen.class);

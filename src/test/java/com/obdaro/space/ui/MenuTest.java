@@ -142,7 +142,7 @@ public class MenuTest {
         saved.v_location = "Hydra";
         saved.money = 777;
         game.save("save_20240102030405_Hydra_777", saved);
-        click(BackToMenuListener.class);
+        click(PauseListener.class);
         host.click("Main menu");
         host.click("Load");
         host.screen(SaveLoadScreen.class);
@@ -166,7 +166,7 @@ public class MenuTest {
         actor(level, "andromeda_asteroid_1").takeDamage(0, 0, 0, 1000);
         gameMenu();
         host.click("Save");
-        host.screen(SaveLoadScreen2.class);
+        host.screen(SaveScreen.class);
         click(SaveSlotListener.class);
         assertEquals(1, saves().size());
         assertTrue(saves().get(0).matches("save_\\d{14}_Andromeda_10000\\.bin"));
@@ -227,7 +227,7 @@ public class MenuTest {
         start();
         newGame();
         LocationObject ship = game.worldObject.getLocationObject("Human ship");
-        BaseScreen[] screens = {new PauseScreen(game), new InventoryScreen(game), new SaveLoadScreen(game, 1), new SaveLoadScreen2(game, 2),
+        BaseScreen[] screens = {new PauseScreen(game), new InventoryScreen(game), new SaveLoadScreen(game, 1), new SaveScreen(game, 2),
                 new ShopScreen(game), new TaskScreen(game), new RaceSelectScreen(game), new LoadingScreen(game), new EditorScreen(game),
                 new MapScreen(game), new ObjectListScreen(game), new ShopListScreen(game), new ShopEditScreen(game, null),
                 new AnimationListScreen(game, ship, AnimationType.Move), new AnimationEditScreen(game, ship, AnimationType.Move, null),
@@ -242,20 +242,20 @@ public class MenuTest {
     public void pauseMenuButtons() {
         start();
         LevelScreen level = newGame();
-        click(BackToMenuListener.class);
+        click(PauseListener.class);
         host.screen(PauseScreen.class);
         host.click("Setting");
         host.screen(SettingsScreen.class);
         click(NavigationListener.class);
         host.click("Task");
         host.screen(TaskScreen.class);
-        click(RetrieveTaskListener.class);
+        click(TaskBackListener.class);
         host.click("Hold");
         host.screen(InventoryScreen.class);
-        click(InventoryRetrieveListener.class);
+        click(InventoryBackListener.class);
         host.click("Proceed");
         assertSame(level, host.screen(LevelScreen.class));
-        click(BackToMenuListener.class);
+        click(PauseListener.class);
         host.click("Main menu");
         host.screen(MainMenuScreen.class);
     }
@@ -274,7 +274,7 @@ public class MenuTest {
         game.player.h_task.put("Hunt raider", TaskStatus.Failed);
         host.click(withListener("ShieldInstallListener"));
         host.frame();
-        click(BackToMenuListener.class);
+        click(PauseListener.class);
         host.click("Task");
         host.screen(TaskScreen.class);
         assertNotNull(host.find(" Find human ore 5t"));
@@ -295,7 +295,7 @@ public class MenuTest {
     public void inventoryListsTheShipsItems() {
         start();
         newGame();
-        click(BackToMenuListener.class);
+        click(PauseListener.class);
         host.click("Hold");
         host.screen(InventoryScreen.class);
         assertNotNull(host.find("Human laser"));

@@ -7,11 +7,11 @@ import com.obdaro.space.Game;
 /**
  * Returns from the inventory to a new pause screen.
  */
-class InventoryRetrieveListener extends InputListener {
+class InventoryBackListener extends InputListener {
 	private final Game game;
 	final InventoryScreen screen;
 
-	InventoryRetrieveListener(InventoryScreen p_screen,Game p_game) {
+	InventoryBackListener(InventoryScreen p_screen,Game p_game) {
 		this.screen = p_screen;
 		this.game = p_game;
 		

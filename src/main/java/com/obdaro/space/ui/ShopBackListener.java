@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.obdaro.space.Game;
 
-class BackToMenuListener2 extends ClickListener {
+class ShopBackListener extends ClickListener {
 
 	final ShopScreen screen;
 	private final Game game;
 
-	BackToMenuListener2(ShopScreen screen, Game game) {
+	ShopBackListener(ShopScreen screen, Game game) {
 		super();
 		this.screen = screen;
 		this.game = game;

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 /**
  * Opens PauseScreen when the touch is released.
  */
-class BackToMenuListener extends InputListener {
+class PauseListener extends InputListener {
 	final LevelScreen screen;
 
-	BackToMenuListener(LevelScreen screen) {
+	PauseListener(LevelScreen screen) {
 		this.screen = screen;
 	}
 

@@ -4,18 +4,18 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.obdaro.space.Game;
 
-class MoneyClickListener extends ClickListener {
-    final ShopScreen outer;
+class MenuSettingsListener extends ClickListener {
+    final MainMenuScreen outer;
     private final Game game;
 
-    MoneyClickListener(final ShopScreen outer, Game game) {
+    MenuSettingsListener(final MainMenuScreen outer, Game game) {
         this.outer = outer;
         this.game = game;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // Only starts the money_1 purchase. No money is added in this click.
-        game.platform.setTableEnabled("money_1", false);
+        // Mode 0 opens settings from the main menu. The pause menu passes 1 instead.
+        game.setScreen(new SettingsScreen(game, 0));
     }
 }

@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.obdaro.space.Game;
 
-class StartMapListener extends ClickListener {
+class StartEditorListener extends ClickListener {
     final MainMenuScreen outer;
     private final Game game;
 
-    StartMapListener(final MainMenuScreen outer, Game game) {
+    StartEditorListener(final MainMenuScreen outer, Game game) {
         this.outer = outer;
         this.game = game;
     }

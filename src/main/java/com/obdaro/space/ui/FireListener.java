@@ -15,11 +15,11 @@ import java.util.Vector;
 /**
  * Fires on press, then redraws the weapon button on release.
  */
-class ShopBuyListener extends InputListener {
+class FireListener extends InputListener {
 	final LevelScreen screen;
 	private final Vector items;
 
-	ShopBuyListener(LevelScreen screen, Vector items) {
+	FireListener(LevelScreen screen, Vector items) {
 		this.screen = screen;
 		this.items = items;
 	}
@@ -28,8 +28,8 @@ class ShopBuyListener extends InputListener {
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		// Fires on press. The size check keeps get(selectedWeapon) from running on an empty list.
 		if (items.size() > 0) {
-			ShopObject sobj = (ShopObject) items.get(screen.selectedWeapon);
-			screen.playerObject.fireWeapons(sobj);
+			ShopObject weapon = (ShopObject) items.get(screen.selectedWeapon);
+			screen.playerObject.fireWeapons(weapon);
 		}
 		return true;
 	}

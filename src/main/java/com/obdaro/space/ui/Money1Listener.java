@@ -4,18 +4,18 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.obdaro.space.Game;
 
-class ProceedListener2 extends ClickListener {
-    final PauseScreen outer;
+class Money1Listener extends ClickListener {
+    final ShopScreen outer;
     private final Game game;
 
-    ProceedListener2(final PauseScreen outer, Game game) {
+    Money1Listener(final ShopScreen outer, Game game) {
         this.outer = outer;
         this.game = game;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // Reuses game.levelScreen instead of creating a new screen.
-        game.setScreen(game.levelScreen);
+        // Only starts the money_1 purchase. No money is added in this click.
+        game.platform.setTableEnabled("money_1", false);
     }
 }

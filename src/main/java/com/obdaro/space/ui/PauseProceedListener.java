@@ -4,18 +4,18 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.obdaro.space.Game;
 
-class SaveScreenListener extends ClickListener {
-    final MainMenuScreen outer;
+class PauseProceedListener extends ClickListener {
+    final PauseScreen outer;
     private final Game game;
 
-    SaveScreenListener(final MainMenuScreen outer, Game game) {
+    PauseProceedListener(final PauseScreen outer, Game game) {
         this.outer = outer;
         this.game = game;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // Mode 0 opens settings from the main menu. The pause menu passes 1 instead.
-        game.setScreen(new SettingsScreen(game, 0));
+        // Reuses game.levelScreen instead of creating a new screen.
+        game.setScreen(game.levelScreen);
     }
 }

@@ -16,11 +16,11 @@ import java.util.Vector;
 /**
  * Cycles the selected weapon and redraws the weapon button to show it.
  */
-class ShopNextListener extends InputListener {
+class NextWeaponListener extends InputListener {
 	final LevelScreen screen;
 	private final Vector items;
 
-	ShopNextListener(LevelScreen screen, Vector items) {
+	NextWeaponListener(LevelScreen screen, Vector items) {
 		this.screen = screen;
 		this.items = items;
 	}

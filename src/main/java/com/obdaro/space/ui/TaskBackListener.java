@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.obdaro.space.Game;
 
-class RetrieveTaskListener extends InputListener {
+class TaskBackListener extends InputListener {
 
 	final TaskScreen screen;
 	private final Game game;
 
-	RetrieveTaskListener(TaskScreen screen, Game game) {
+	TaskBackListener(TaskScreen screen, Game game) {
 		super();
 		this.screen = screen;
 		this.game = game;

@@ -9,12 +9,12 @@ import com.obdaro.space.ship.listeners.StationScreen;
  * Back button of the star map. Mode 0 resumes the kept game screen, mode 1 rebuilds the station
  * screen for the player's location and station, and any other mode does nothing.
  */
-class RetrieveClickListener extends ClickListener {
+class StarMapBackListener extends ClickListener {
     final StarMapScreen outer;
     private final int mode;
     private final Game game;
 
-    RetrieveClickListener(final StarMapScreen outer, int mode, Game game) {
+    StarMapBackListener(final StarMapScreen outer, int mode, Game game) {
         this.outer = outer;
         this.mode = mode;
         this.game = game;

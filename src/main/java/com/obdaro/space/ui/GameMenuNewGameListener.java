@@ -4,13 +4,13 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.obdaro.space.Game;
 
-class NewGameListener2 extends ClickListener
+class GameMenuNewGameListener extends ClickListener
 {
 
 	final GameMenuScreen screen;
 	private final Game game;
 
-	NewGameListener2(GameMenuScreen screen, Game game)
+	GameMenuNewGameListener(GameMenuScreen screen, Game game)
 	{
 		super();
 		this.screen = screen;

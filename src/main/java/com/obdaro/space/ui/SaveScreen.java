@@ -24,14 +24,14 @@ import java.util.Vector;
  * Lists six save slots from local files. Clicking a slot overwrites it, and the back button's
  * target depends on mode.
  */
-public class SaveLoadScreen2 extends BaseScreen {
+public class SaveScreen extends BaseScreen {
     Table footerTable;
     Table headerTable;
     Table savesTable;
     Game game;
     Button backButton;
 
-    public SaveLoadScreen2(Game game, int mode) {
+    public SaveScreen(Game game, int mode) {
         super(game);
         this.game = game;
 
