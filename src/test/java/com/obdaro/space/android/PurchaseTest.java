@@ -123,12 +123,12 @@ public class PurchaseTest {
         assertNull(host.find("Human shield"));
         Player player = host.game().player;
         int stored = player.getAmount("Andromeda", player.v_station_name, PlaceType.Station, host.game().worldObject.getShopObject(VIP));
-        buy(() -> host.click(with("ShopItemToggleListener")));
+        buy(() -> host.click(with("BuyVipItemListener")));
         pay(VIP);
         assertEquals(stored + 1, player.getAmount("Andromeda", player.v_station_name, PlaceType.Station, host.game().worldObject.getShopObject(VIP)));
-        buy(() -> host.click(with("ShopItemToggleListener")));
+        buy(() -> host.click(with("BuyVipItemListener")));
         assertFalse(owned(VIP));
-        host.click(with("ReturnToMenuListener"));
+        host.click(with("MoneyButtonListener"));
         host.screen(ShopScreen.class);
     }
 
@@ -166,8 +166,8 @@ public class PurchaseTest {
         assertSame(tasks, host.game().getScreen());
         StationScreen station = dock();
         host.click("Shop vip");
-        assertNull(with("ShopItemToggleListener"));
-        host.click(with("ReturnToMenuListener"));
+        assertNull(with("BuyVipItemListener"));
+        host.click(with("MoneyButtonListener"));
         assertSame(station, host.game().getScreen());
     }
 }

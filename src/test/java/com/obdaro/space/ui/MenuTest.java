@@ -183,7 +183,7 @@ public class MenuTest {
         host.click(rowIcon("Andromeda"));
         host.screen(StationScreen.class);
         assertEquals("andromeda_station", game.player.v_station_name);
-        host.click(withListener("ShieldInstallListener"));
+        host.click(withListener("LaunchListener"));
         level = host.screen(LevelScreen.class);
         assertNull(actor(level, "andromeda_asteroid_1"));
         assertNotNull(actor(level, "andromeda_enemy"));
@@ -272,7 +272,7 @@ public class MenuTest {
         Vector<String> offered = game.worldObject.getLocationLocationObject("andromeda_station").v_task;
         assertFalse(offered.contains("Find ore"));
         game.player.h_task.put("Hunt raider", TaskStatus.Failed);
-        host.click(withListener("ShieldInstallListener"));
+        host.click(withListener("LaunchListener"));
         host.frame();
         click(PauseListener.class);
         host.click("Task");

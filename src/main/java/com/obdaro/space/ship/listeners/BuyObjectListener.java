@@ -50,7 +50,7 @@ class BuyObjectListener extends InputListener {
 			TextButton resume = new TextButton("", screen.game.skin);
 			resume.clearChildren();
 			resume.add(new Image(Game.getRegion("yes")));
-			resume.addListener(new ExitToMenuListener2(this, dialog));
+			resume.addListener(new OpenMoneyShopListener(this, dialog));
 			TextButton exit = new TextButton("", screen.game.skin);
 			exit.clearChildren();
 			exit.add(new Image(Game.getRegion("no")));
@@ -69,14 +69,14 @@ class BuyObjectListener extends InputListener {
 			// The label shows the total after the sale.
 			amountButton.setText(screen.locationObject.getAmount(shopObject, PlaceType.Shop)+screen.player.getAmount(screen.location.getName(), screen.stationName, PlaceType.Shop, shopObject) + " ");
 			if (type == ShopType.Ship) {				
-				LocationObjectExample lo_ex = screen.world.getLocationObject(shopObject.location_object_name).createExample();
-				lo_ex.setPlayer(true);
+				LocationObjectExample newShip = screen.world.getLocationObject(shopObject.location_object_name).createExample();
+				newShip.setPlayer(true);
 				// A new ship starts at full health, the sum of MaxHealth for its type.
-				lo_ex.health = lo_ex.getSumCharacteristics(Characteristics.MaxHealth, shopObject.getType());
+				newShip.health = newShip.getSumCharacteristics(Characteristics.MaxHealth, shopObject.getType());
 				// New ships take the next number. For example, with 2 ships at this station the
 				// key is "race - 3".
-				String key = lo_ex.getRace()+" - "+(screen.player.countLocationObject(screen.location.getName(), screen.stationName)+1);
-				screen.player.addLocationStationLocationObject(screen.location.getName(), screen.stationName, key, lo_ex);
+				String key = newShip.getRace()+" - "+(screen.player.countLocationObject(screen.location.getName(), screen.stationName)+1);
+				screen.player.addLocationStationLocationObject(screen.location.getName(), screen.stationName, key, newShip);
 				screen.player.makeMain(screen.location.getName(), screen.stationName, key);
 			} else {
 				screen.player.plusShopObject(screen.location.getName(), screen.stationName, PlaceType.Station, shopObject);

@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Closes the "cannot sell" notice; the stored listener is kept but not read.
  */
 class CloseSellDialogListener extends ClickListener {
-	final SellFleetListener listener;
+	final SellShipListener listener;
 	private final Dialog dialog;
 	
-	CloseSellDialogListener (final SellFleetListener listener, final Dialog dialog) {
+	CloseSellDialogListener (final SellShipListener listener, final Dialog dialog) {
 		this.listener = listener; 
 		this.dialog = dialog;
 	}

@@ -64,7 +64,7 @@ public class StationScreen
 
     final Table rootTable;
     final Label nameLabel;
-    final Button retrieveButton;
+    final Button launchButton;
     final Button settingsButton;
     Button moneyButton;
     final Button shipButton;
@@ -108,11 +108,11 @@ public class StationScreen
 
         nameLabel = new Label(game.strings.getString(stationName), game.skin);
 
-        retrieveButton = new TextButton("", game.skin);
+        launchButton = new TextButton("", game.skin);
         // Removing the empty text label leaves only the icon inside the button.
-        retrieveButton.clearChildren();
-        retrieveButton.add(new Image(Game.getRegion("retrieve")));
-        retrieveButton.addListener(new ShieldInstallListener(this, locationName, stationName, game));
+        launchButton.clearChildren();
+        launchButton.add(new Image(Game.getRegion("retrieve")));
+        launchButton.addListener(new LaunchListener(this, locationName, stationName, game));
 
         settingsButton = new TextButton("", game.skin);
         settingsButton.clearChildren();
@@ -120,7 +120,7 @@ public class StationScreen
         settingsButton.addListener(new ExitToMenuListener(this, game));
 
         moneyButton = new TextButton( player.getStringMoney(), game.skin );
-        moneyButton.addListener( new ReturnToMenuListener(this, game ) );
+        moneyButton.addListener( new MoneyButtonListener(this, game ) );
 
         shipButton = new TextButton(game.strings.getString("Ship"), game.skin);
         shopButton = new TextButton(game.strings.getString("Shop"), game.skin);
@@ -213,15 +213,15 @@ public class StationScreen
      */
     public void showTab(String name)
     {
-        Table n = buildShipTab();
+        Table tab = buildShipTab();
         if (name.equals("ship")) {
-            n = buildShipTab();
+            tab = buildShipTab();
         } else if (name.equals("shop")) {
-            n = buildShopTab();
+            tab = buildShopTab();
         } else if (name.equals("shop_vip")) {
-            n = buildShopVipTab();
+            tab = buildShopVipTab();
         } else if (name.equals("task")) {
-            n = buildTaskTab();
+            tab = buildTaskTab();
         } else if (name.equals("map")) {
             game.setScreen(new StarMapScreen(game,1));
         }
@@ -230,26 +230,26 @@ public class StationScreen
         // cleared first or each button would appear twice.
         rootTable.clear();
 
-        Table t = new Table(game.skin);
-        t.left().top();
-        SpaceUtils.addSizedCell(t, shipButton, 4).fill();
-        SpaceUtils.addSizedCell(t, shopButton, 4).fill();
-        SpaceUtils.addSizedCell(t, shopVipButton, 4).fill();
-        SpaceUtils.addSizedCell(t, taskButton, 4).fill();
-        SpaceUtils.addSizedCell(t, mapButton, 4).fill();
-        rootTable.add(t).fillX().expandX().left();
+        Table tabBar = new Table(game.skin);
+        tabBar.left().top();
+        SpaceUtils.addSizedCell(tabBar, shipButton, 4).fill();
+        SpaceUtils.addSizedCell(tabBar, shopButton, 4).fill();
+        SpaceUtils.addSizedCell(tabBar, shopVipButton, 4).fill();
+        SpaceUtils.addSizedCell(tabBar, taskButton, 4).fill();
+        SpaceUtils.addSizedCell(tabBar, mapButton, 4).fill();
+        rootTable.add(tabBar).fillX().expandX().left();
         rootTable.row();
-        rootTable.add(n).fill().expand().left();
+        rootTable.add(tab).fill().expand().left();
         rootTable.row();
 
-        Table t2 = new Table(game.skin);
-        t2.left().top();
-        SpaceUtils.addSizedCell(t2, retrieveButton, 3).fill();
-        SpaceUtils.addSizedCell(t2, settingsButton, 3).fill();
+        Table bottomBar = new Table(game.skin);
+        bottomBar.left().top();
+        SpaceUtils.addSizedCell(bottomBar, launchButton, 3).fill();
+        SpaceUtils.addSizedCell(bottomBar, settingsButton, 3).fill();
         // Empty label used as a spacer between settings and money.
-        SpaceUtils.addSizedCell(t2, new Label("", game.skin), 2).fill();
-        SpaceUtils.addSizedCell(t2, moneyButton, 3).fill();
-        rootTable.add(t2).fillX().expandX();
+        SpaceUtils.addSizedCell(bottomBar, new Label("", game.skin), 2).fill();
+        SpaceUtils.addSizedCell(bottomBar, moneyButton, 3).fill();
+        rootTable.add(bottomBar).fillX().expandX();
         rootTable.row();
     } // showTab()
 
@@ -269,8 +269,8 @@ public class StationScreen
 
 
 
-        Table leftt = new Table(game.skin);
-        leftt.left().top();
+        Table leftTable = new Table(game.skin);
+        leftTable.left().top();
 
         Table scrollButtons = new Table();
 
@@ -286,13 +286,13 @@ public class StationScreen
 
         scrollButtons.add( leftButton ).fillX().expandX();
         scrollButtons.add( rightButton ).fillX().expandX();
-        leftt.add(scrollButtons).fillX().colspan(5);
-        leftt.row();
+        leftTable.add(scrollButtons).fillX().colspan(5);
+        leftTable.row();
 
         // Ship key is race plus page number; for example, page 2 gives "<race> - 2".
-        LocationObjectExample l = player.getLocationStationLocationObject( location.getName(), stationName, player.race+" - "+page );
+        LocationObjectExample ship = player.getLocationStationLocationObject( location.getName(), stationName, player.race+" - "+page );
 
-        LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>> h_place = l.h_shop_object_box_type_place;
+        LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>> h_place = ship.h_shop_object_box_type_place;
         for(PlaceType pt : h_place.keySet()) {
             h_shop_object = h_place.get(pt);
             // Only Mounted and Hold are listed; every other place type is skipped.
@@ -300,17 +300,17 @@ public class StationScreen
                 if (pt == PlaceType.Mounted) {
                     // Mounted is shown first under a page header such as "-= 2 =-".
                     Label pageLabel = new Label(game.strings.getString("-= "+page+" =-"), game.skin);
-                    SpaceUtils.addBackedRow(leftt, pageLabel, Color.GRAY, 5).center();
+                    SpaceUtils.addBackedRow(leftTable, pageLabel, Color.GRAY, 5).center();
                 } else {
                     Label pageLabel = new Label(game.strings.getString(pt.toString()), game.skin);
-                    SpaceUtils.addBackedRow(leftt, pageLabel, Color.GRAY, 5);
+                    SpaceUtils.addBackedRow(leftTable, pageLabel, Color.GRAY, 5);
                 }
                 for(ShopType st : h_shop_object.keySet()) {
                     h_type = h_shop_object.get(st);
                     // A type header is added only when the type has entries.
                     if (h_type.size()>0) {
                         Label shopTypeLabel = new Label(game.strings.getString(st.toString()), game.skin);
-                        SpaceUtils.addBackedRow(leftt, shopTypeLabel, Color.BLUE, 6);
+                        SpaceUtils.addBackedRow(leftTable, shopTypeLabel, Color.BLUE, 6);
                     }
                     for(String key : h_type.keySet()) {
                         h_object_type = h_type.get(key);
@@ -318,14 +318,14 @@ public class StationScreen
                             h_attribute = h_object_type.get(o);
                             Image image = new Image(Game.getRegion(o.getImage()));
                             image.addListener(new ObjectInfoListener(this, o) );
-                            SpaceUtils.addSizedCell(leftt, image, 1);
+                            SpaceUtils.addSizedCell(leftTable, image, 1);
 
                             // Health is the ship's total; the maximum sums MaxHealth over this
                             // shop type. With health 75 and maximum 100, missing is 25 and the
                             // label reads 75 %. A maximum of 0 gives a non-finite quotient, which
                             // the int cast turns into 0 or Integer.MAX_VALUE.
-                            float health = l.getHealth();
-                            float maxHealth = l.getSumCharacteristics(Characteristics.MaxHealth,st);
+                            float health = ship.getHealth();
+                            float maxHealth = ship.getSumCharacteristics(Characteristics.MaxHealth,st);
                             int missing = (int)Math.floor(maxHealth - health);
                             int healthPercents = (int)Math.floor((health/maxHealth)*100);
                             Table t = new Table(game.skin);
@@ -339,42 +339,42 @@ public class StationScreen
                                 t.add( new Label(""+h_attribute.get(Attribute.Amount), game.skin)).width(50).height(25).center();
                             }
                             if (st == ShopType.Ship) {
-                                SpaceUtils.addSizedCell(leftt, t, 2);
+                                SpaceUtils.addSizedCell(leftTable, t, 2);
                             } else {
-                                SpaceUtils.addCell(leftt, t, 2, 3);
+                                SpaceUtils.addCell(leftTable, t, 2, 3);
                             }
 
                             if (st == ShopType.Ship) {
                                 Button buttonMakeMain = new TextButton(game.strings.getString("Make main"), game.skin);
                                 buttonMakeMain.clearChildren();
                                 buttonMakeMain.add(new Image(Game.getRegion("make_major")));
-                                buttonMakeMain.addListener(new MakeMainListener(this, l) );
-                                SpaceUtils.addSizedCell(leftt, buttonMakeMain, 3);
+                                buttonMakeMain.addListener(new MakeMainListener(this, ship) );
+                                SpaceUtils.addSizedCell(leftTable, buttonMakeMain, 3);
 
                                 Button buttonRepair = new TextButton("", game.skin);
                                 buttonRepair.clearChildren();
                                 buttonRepair.add(new Image(Game.getRegion("repair")));
                                 // The repair listener receives the rounded-down missing health
                                 // computed for this row.
-                                buttonRepair.addListener(new BuyHealthListener(this, missing, l) );
-                                SpaceUtils.addSizedCell(leftt, buttonRepair, 3);
+                                buttonRepair.addListener(new BuyHealthListener(this, missing, ship) );
+                                SpaceUtils.addSizedCell(leftTable, buttonRepair, 3);
 
                                 Button buttonSale = new TextButton("", game.skin);
                                 buttonSale.clearChildren();
                                 buttonSale.add(new Image(Game.getRegion("next")));
-                                buttonSale.addListener(new SellFleetListener(this, l) );
-                                SpaceUtils.addSizedCell(leftt, buttonSale, 3);
+                                buttonSale.addListener(new SellShipListener(this, ship) );
+                                SpaceUtils.addSizedCell(leftTable, buttonSale, 3);
                             } else {
-                                Button buttonSale = new TextButton(game.strings.getString("Back station"), game.skin);
-                                buttonSale.clearChildren();
-                                buttonSale.add(new Image(Game.getRegion("next")));
+                                Button buttonUnload = new TextButton(game.strings.getString("Back station"), game.skin);
+                                buttonUnload.clearChildren();
+                                buttonUnload.add(new Image(Game.getRegion("next")));
                                 // Passes the place type and group key so the listener can locate
                                 // the object in this ship.
-                                buttonSale.addListener(new UnloadObjectListener(this, o, pt, key));
-                                SpaceUtils.addSizedCell(leftt, buttonSale, 3);
+                                buttonUnload.addListener(new UnloadObjectListener(this, o, pt, key));
+                                SpaceUtils.addSizedCell(leftTable, buttonUnload, 3);
                             }
 
-                            leftt.row();
+                            leftTable.row();
                         } // for
                     } // for
                 } // for
@@ -382,8 +382,8 @@ public class StationScreen
         } // for
 
 
-        Table rightt = new Table(game.skin);
-        rightt.left().top();
+        Table rightTable = new Table(game.skin);
+        rightTable.left().top();
         // Station stock of the player at this location; ships are listed only on the left.
         h_shop_object = player.getShopObject( location.getName(), stationName, PlaceType.Station );
         for(ShopType st : h_shop_object.keySet()) {
@@ -395,35 +395,35 @@ public class StationScreen
                     // several keys can show its header more than once.
                     if (h_object_type.size()>0) {
                         Label typeLbl = new Label(game.strings.getString(st.toString()), game.skin);
-                        SpaceUtils.addBackedRow(rightt, typeLbl, Color.BLUE, 4);
+                        SpaceUtils.addBackedRow(rightTable, typeLbl, Color.BLUE, 4);
                     }
                     for(ShopObject o : h_object_type.keySet()) {
                         h_attribute = h_object_type.get(o);
                         Image image = new Image(Game.getRegion(o.getImage()));
                         image.addListener(new ObjectDetailListener(this, o) );
-                        SpaceUtils.addSizedCell(rightt, image, 1);
+                        SpaceUtils.addSizedCell(rightTable, image, 1);
 
                         Table t = new Table(game.skin);
                         t.add(new Label(game.strings.getString(o.getName()), game.skin)).width(50).height(25).center();
                         t.row();
                         t.add( new Label(""+h_attribute.get(Attribute.Amount), game.skin)).width(50).height(25).center();
-                        SpaceUtils.addSizedCell(rightt, t, 2);
-
-                        Button buttonSale = new TextButton("", game.skin);
-                        buttonSale.clearChildren();
-                        buttonSale.add(new Image(Game.getRegion("mounted")));
-                        // The mounted icon triggers mounting; the hold icon below triggers storing
-                        // in the hold.
-                        buttonSale.addListener(new MountObjectListener(this, o));
-                        SpaceUtils.addSizedCell(rightt, buttonSale, 3);
+                        SpaceUtils.addSizedCell(rightTable, t, 2);
 
                         Button buttonMount = new TextButton("", game.skin);
                         buttonMount.clearChildren();
-                        buttonMount.add(new Image(Game.getRegion("hold")));
-                        buttonMount.addListener(new StoreObjectListener(this, o));
-                        SpaceUtils.addSizedCell(rightt, buttonMount, 3);
+                        buttonMount.add(new Image(Game.getRegion("mounted")));
+                        // The mounted icon triggers mounting; the hold icon below triggers storing
+                        // in the hold.
+                        buttonMount.addListener(new MountObjectListener(this, o));
+                        SpaceUtils.addSizedCell(rightTable, buttonMount, 3);
 
-                        rightt.row();
+                        Button buttonStore = new TextButton("", game.skin);
+                        buttonStore.clearChildren();
+                        buttonStore.add(new Image(Game.getRegion("hold")));
+                        buttonStore.addListener(new StoreObjectListener(this, o));
+                        SpaceUtils.addSizedCell(rightTable, buttonStore, 3);
+
+                        rightTable.row();
                     } // for
                 } // for
             }
@@ -431,12 +431,12 @@ public class StationScreen
 
         // layout() must run before setScrollY, because the maximum scroll is known only after
         // layout and the restored offset would otherwise be clamped to 0.
-        leftPane = new ScrollPane(leftt, game.skin);
+        leftPane = new ScrollPane(leftTable, game.skin);
         leftPane.setSmoothScrolling( true );
         leftPane.layout();
         leftPane.setScrollY( leftScrollY );
         leftPane.setSmoothScrolling( false );
-        rightPane = new ScrollPane(rightt, game.skin);
+        rightPane = new ScrollPane(rightTable, game.skin);
         rightPane.setSmoothScrolling( true );
         rightPane.layout();
         rightPane.setScrollY(rightScrollY);
@@ -462,10 +462,10 @@ public class StationScreen
         LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> h_object_type;
         LinkedHashMap<Attribute, Integer> h_attribute;
 
-        Table leftt = new Table(game.skin);
-        leftt.left().top();
-        leftt.setPosition(50,60);
-        leftt.setHeight(360);
+        Table leftTable = new Table(game.skin);
+        leftTable.left().top();
+        leftTable.setPosition(50,60);
+        leftTable.setHeight(360);
 
         h_shop_object = locationObject.h_shop_object_box_type_place.get(PlaceType.Shop);
         LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> h_shop_object_player = player.getShopObject( location.getName(), stationName, PlaceType.Shop );
@@ -485,7 +485,7 @@ public class StationScreen
             }
             if (!emptyType) {
                 Label typeLbl = new Label(game.strings.getString(st.name()), game.skin);
-                SpaceUtils.addBackedRow(leftt, typeLbl, Color.BLUE, 4);
+                SpaceUtils.addBackedRow(leftTable, typeLbl, Color.BLUE, 4);
             }
             for(String key : h_type.keySet()) {
                 h_object_type = h_type.get(key);
@@ -516,33 +516,33 @@ public class StationScreen
                         amountPlayer.addListener( new ShopTransferListener(this, o, price, amountBuy, amountPlayer) );
 
 
-                        SpaceUtils.addSizedCell(leftt, amountBuy, 3).width(70);
+                        SpaceUtils.addSizedCell(leftTable, amountBuy, 3).width(70);
 
                         // Ships get no player-stock button; an empty label keeps the columns
                         // aligned.
                         if (st != ShopType.Ship) {
-                            SpaceUtils.addSizedCell(leftt, amountPlayer, 3).width(70);
+                            SpaceUtils.addSizedCell(leftTable, amountPlayer, 3).width(70);
                         } else {
-                            SpaceUtils.addSizedCell(leftt, new Label("", game.skin), 3);
+                            SpaceUtils.addSizedCell(leftTable, new Label("", game.skin), 3);
                         }
 
                         Image image = new Image(Game.getRegion(o.getImage()));
                         image.addListener(new ShopItemInfoListener(this, o) );
-                        SpaceUtils.addSizedCell(leftt, image, 1);
+                        SpaceUtils.addSizedCell(leftTable, image, 1);
 
                         Table t = new Table(game.skin);
                         t.add(new Label(game.strings.getString(o.getName()), game.skin)).width(50).height(25).center();
                         t.row();
                         t.add(new Label(SpaceUtils.formatPrice(price), game.skin)).width(50).height(25).center();
-                        SpaceUtils.addSizedCell(leftt, t, 2);
+                        SpaceUtils.addSizedCell(leftTable, t, 2);
 
-                        leftt.row();
+                        leftTable.row();
                     }
                 } // for
             } // for
         } // for
 
-        ScrollPane leftScroll = new ScrollPane(leftt, game.skin);
+        ScrollPane leftScroll = new ScrollPane(leftTable, game.skin);
 
         table.setPosition(0,60);
         table.setHeight(360);
@@ -565,12 +565,12 @@ public class StationScreen
         LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>> h_type;
         LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> h_object_type;
 
-        LinkedHashMap<String, LinkedHashMap<String, String>> dataUpdate;
+        LinkedHashMap<String, LinkedHashMap<String, String>> productDetails;
 
-        Table leftt = new Table(game.skin);
-        leftt.left().top();
-        leftt.setPosition(50,60);
-        leftt.setHeight(360);
+        Table leftTable = new Table(game.skin);
+        leftTable.left().top();
+        leftTable.setPosition(50,60);
+        leftTable.setHeight(360);
 
         h_shop_object = locationObject.h_shop_object_box_type_place.get(PlaceType.Shop);
         LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> h_shop_object_player = player.getShopObject( location.getName(), stationName, PlaceType.Shop );
@@ -590,48 +590,46 @@ public class StationScreen
             }
             if (!emptyType) {
                 Label typeLbl = new Label(game.strings.getString(st.name()), game.skin);
-                SpaceUtils.addBackedRow(leftt, typeLbl, Color.BLUE, 4);
+                SpaceUtils.addBackedRow(leftTable, typeLbl, Color.BLUE, 4);
             }
             for(String key : h_type.keySet()) {
                 h_object_type = h_type.get(key);
                 for(ShopObject o : h_object_type.keySet()) {
                     if( o.category == 999 ) {
-                        LinkedHashMap<Attribute, Integer> h_atribute = h_object_type.get(o);
-
-                        ArrayList<String> dataName = new ArrayList<String>();
-                        dataName.add( o.getName() );
+                        ArrayList<String> productIds = new ArrayList<String>();
+                        productIds.add( o.getName() );
                         // One load per object; the result must contain an entry for this name with
                         // a "price" key, or building the row throws.
-                        dataUpdate = game.platform.getTables( dataName );
+                        productDetails = game.platform.getTables( productIds );
 
                         TextButton amountBuy = new TextButton(""+ (locationObject.getAmount( o, PlaceType.Shop ) + player.getAmount( location.getName(), stationName, PlaceType.Shop, o)), game.skin);
                         amountBuy.clearChildren();
                         amountBuy.add(new Image(Game.getRegion("previous_small")));
                         amountBuy.row();
                         amountBuy.add(amountBuy.getLabel());
-                        amountBuy.addListener( new ShopItemToggleListener(this, o) );
-                        SpaceUtils.addSizedCell(leftt, amountBuy, 3);
+                        amountBuy.addListener( new BuyVipItemListener(this, o) );
+                        SpaceUtils.addSizedCell(leftTable, amountBuy, 3);
 
                         Image image = new Image(Game.getRegion(o.getImage()));
                         image.addListener(new ShopItemDetailListener(this, o) );
-                        SpaceUtils.addSizedCell(leftt, image, 1);
+                        SpaceUtils.addSizedCell(leftTable, image, 1);
 
                         Table t = new Table(game.skin);
                         t.add(new Label(game.strings.getString(o.getName()), game.skin)).width(50).height(25).center();
                         t.row();
-                        t.add(new Label(dataUpdate.get(o.getName()).get("price"), game.skin)).width(50).height(25).center();
-                        SpaceUtils.addSizedCell(leftt, t, 2);
+                        t.add(new Label(productDetails.get(o.getName()).get("price"), game.skin)).width(50).height(25).center();
+                        SpaceUtils.addSizedCell(leftTable, t, 2);
 
                         // Trailing empty cell to fill out the row.
-                        SpaceUtils.addSizedCell(leftt, new Label("", game.skin), 3);
+                        SpaceUtils.addSizedCell(leftTable, new Label("", game.skin), 3);
 
-                        leftt.row();
+                        leftTable.row();
                     }
                 } // for
             } // for
         } // for
 
-        ScrollPane leftScroll = new ScrollPane(leftt, game.skin);
+        ScrollPane leftScroll = new ScrollPane(leftTable, game.skin);
 
         table.setPosition(0,60);
         table.setHeight(360);
@@ -664,18 +662,18 @@ public class StationScreen
                     continue;
                 }
 
-                TextButton yesExitButton = new TextButton("", game.skin);
-                yesExitButton.clearChildren();
-                yesExitButton.add(new Image(Game.getRegion("yes")));
+                TextButton acceptButton = new TextButton("", game.skin);
+                acceptButton.clearChildren();
+                acceptButton.add(new Image(Game.getRegion("yes")));
                 // The listener gets the station's task list and the player's task map so accepting
                 // can update both.
-                yesExitButton.addListener( new TaskAcceptListener(this, v_task, task_name, h_task, task) );
-                SpaceUtils.addSizedCell(t, yesExitButton, 3);
+                acceptButton.addListener( new TaskAcceptListener(this, v_task, task_name, h_task, task) );
+                SpaceUtils.addSizedCell(t, acceptButton, 3);
 
-                Label locName = new Label(game.strings.getPhrase(task.getName()), game.skin);
-                SpaceUtils.addSizedCell(t, locName, 2);
-                Label tl = new Label(SpaceUtils.formatPrice(task.getPrice()), game.skin);
-                SpaceUtils.addSizedCell(t, tl, 3);
+                Label taskLabel = new Label(game.strings.getPhrase(task.getName()), game.skin);
+                SpaceUtils.addSizedCell(t, taskLabel, 2);
+                Label priceLabel = new Label(SpaceUtils.formatPrice(task.getPrice()), game.skin);
+                SpaceUtils.addSizedCell(t, priceLabel, 3);
                 t.row();
 
             }

@@ -42,12 +42,12 @@ class TaskAcceptListener extends InputListener {
         if (this.task.type == TaskType.Shipping) {
             // Cargo goes to the player's object at this location and station, keyed by race and
             // current page.
-            LocationObjectExample useStationSell = this.screen.player.getLocationStationLocationObject(this.screen.location.getName(), this.screen.stationName, this.screen.player.race + " - " + this.screen.page);
+            LocationObjectExample ship = this.screen.player.getLocationStationLocationObject(this.screen.location.getName(), this.screen.stationName, this.screen.player.race + " - " + this.screen.page);
             for (String o_name : this.task.h_shop_object.keySet()) {
                 int amount = this.task.h_shop_object.get(o_name);
                 ShopObject shopObject = this.screen.world.getShopObject(o_name);
                 // Each entry adds its amount to the Hold at the object's own price.
-                useStationSell.plusObject(shopObject, PlaceType.Hold, amount, shopObject.getPrice());
+                ship.plusObject(shopObject, PlaceType.Hold, amount, shopObject.getPrice());
             }
         }
 

@@ -45,9 +45,9 @@ class TaskCompleteListener extends ClickListener {
 		for (Iterator it = s.iterator(); it.hasNext(); ){
 			String object_name = (String)it.next();
 			int amount= (Integer) amounts.get(object_name);
-			ShopObject sh = (ShopObject) game.worldObject.h_shop_object.get(object_name);
+			ShopObject shopObject = (ShopObject) game.worldObject.h_shop_object.get(object_name);
 			// Objects are always taken from hold box "0".
-			ship.minusObject(sh, PlaceType.Hold, "0", amount);
+			ship.minusObject(shopObject, PlaceType.Hold, "0", amount);
 		}
 		screen.player.h_task.put(task.name, TaskStatus.Successfully);
 		screen.player.plusMoney(task.price);

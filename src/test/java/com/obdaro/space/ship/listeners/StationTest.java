@@ -107,7 +107,7 @@ public class StationTest {
         assertSame(first, ship(1));
 
         int money = player.getMoney();
-        host.click(host.find(SellFleetListener.class));
+        host.click(host.find(SellShipListener.class));
         assertEquals(1, player.countLocationObject(L, S));
         assertNotSame(first, ship(1));
         assertEquals(money + item("Human ship").price, player.getMoney());
@@ -126,7 +126,7 @@ public class StationTest {
         game.setScreen(new StationScreen(game, "Hydra", "hydra_station"));
         host.frame();
         host.click(host.find(ShipTabListener.class));
-        host.click(host.find(SellFleetListener.class));
+        host.click(host.find(SellShipListener.class));
         assertEquals(1, player.countLocationObject("Hydra", "hydra_station"));
     }
 
@@ -134,7 +134,7 @@ public class StationTest {
     public void theOnlyShipCannotBeSold() {
         start();
         LocationObjectExample only = ship(1);
-        host.click(host.find(SellFleetListener.class));
+        host.click(host.find(SellShipListener.class));
         assertTrue(shown("You can not sell a single spacecraft!"));
         assertSame(only, ship(1));
         assertEquals(10000, player.getMoney());
@@ -221,7 +221,7 @@ public class StationTest {
         LocationObjectExample main = ship(1);
         main.box_shield_health.clear();
         main.health = -1;
-        host.click(host.find(ShieldInstallListener.class));
+        host.click(host.find(LaunchListener.class));
         LevelScreen level = host.screen(LevelScreen.class);
         assertNull(ship(1));
         assertSame(main, player.getLocationObjectInLocation());

@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.obdaro.space.object_data.ShopObject;
 
-class ShopItemToggleListener extends InputListener {
+class BuyVipItemListener extends InputListener {
     final StationScreen screen;
     private final ShopObject shopObject;
 
-    ShopItemToggleListener(StationScreen screen, ShopObject shopObject) {
+    BuyVipItemListener(StationScreen screen, ShopObject shopObject) {
         this.screen = screen;
         this.shopObject = shopObject;
     }

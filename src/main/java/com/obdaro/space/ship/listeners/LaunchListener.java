@@ -18,16 +18,16 @@ import java.util.Set;
  * Moves the chosen ship to key "0", fills in missing health, sets up per-unit shield health and
  * then starts the flight.
  */
-class ShieldInstallListener extends InputListener {
+class LaunchListener extends InputListener {
 	private final Game game;
+	private final String locationName;
 	private final String stationName;
-	private final String shipKey;
 	final StationScreen screen;
 
-	ShieldInstallListener(final StationScreen screen, String stationName,String shipKey, Game game) {
+	LaunchListener(final StationScreen screen, String locationName,String stationName, Game game) {
 		this.screen = screen;
+		this.locationName = locationName;
 		this.stationName = stationName;
-		this.shipKey = shipKey;
 		this.game = game;
 	}
 
@@ -39,11 +39,11 @@ class ShieldInstallListener extends InputListener {
 	@Override
 	public void touchUp (InputEvent event, float x, float y, int pointer, int button) {
 		screen.player.setStationName(null);
-		LocationObjectExample loe = screen.player.getLocationStationLocationObject(stationName, shipKey, screen.player.race+" - "+1);
-		// The object is added under "0" before shipKey is deleted, so it is never left out of both
-		// entries.
-		screen.player.addLocationStationLocationObject(stationName, "0", screen.player.race+" - "+1, loe);
-		screen.player.delLocationStationLocationObject(stationName, shipKey, screen.player.race+" - "+1);
+		LocationObjectExample loe = screen.player.getLocationStationLocationObject(locationName, stationName, screen.player.race+" - "+1);
+		// The object is added under "0" before its entry at the station is deleted, so it is never left
+		// out of both entries.
+		screen.player.addLocationStationLocationObject(locationName, "0", screen.player.race+" - "+1, loe);
+		screen.player.delLocationStationLocationObject(locationName, stationName, screen.player.race+" - "+1);
 		// A health of -1 means health was never set, so the ship starts at its full MaxHealth.
 		if (loe.getHealth() ==-1) {
 			loe.health = loe.getSumCharacteristics(Characteristics.MaxHealth, ShopType.Ship);
@@ -70,6 +70,6 @@ class ShieldInstallListener extends InputListener {
 				}
 			}	
 		}
-		game.enterLocation(stationName);
+		game.enterLocation(locationName);
 	}
 }

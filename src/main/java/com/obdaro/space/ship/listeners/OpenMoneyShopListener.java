@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.obdaro.space.ui.ShopScreen;
 
-class ExitToMenuListener2 extends ClickListener {
+class OpenMoneyShopListener extends ClickListener {
     final BuyObjectListener panel;
     private final Dialog dialog;
 
-    ExitToMenuListener2(BuyObjectListener panel, Dialog dialog) {
+    OpenMoneyShopListener(BuyObjectListener panel, Dialog dialog) {
         this.panel = panel;
         this.dialog = dialog;
     }

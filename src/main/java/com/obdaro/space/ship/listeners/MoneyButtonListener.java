@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.obdaro.space.Game;
 import com.obdaro.space.ui.ShopScreen;
 
-class ReturnToMenuListener extends InputListener {
+class MoneyButtonListener extends InputListener {
     final StationScreen screen;
     private final Game game;
 
-    ReturnToMenuListener(StationScreen screen, Game game) {
+    MoneyButtonListener(StationScreen screen, Game game) {
         this.screen = screen;
         this.game = game;
     }

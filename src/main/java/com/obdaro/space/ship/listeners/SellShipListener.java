@@ -22,11 +22,11 @@ import java.util.Vector;
  * Sells the ship on the current page. Its own price is credited and every mounted or held item
  * goes to station storage.
  */
-class SellFleetListener extends InputListener {
+class SellShipListener extends InputListener {
 	private final LocationObjectExample ship;
 	final StationScreen screen;
 
-	SellFleetListener(final StationScreen screen, final LocationObjectExample ship) {
+	SellShipListener(final StationScreen screen, final LocationObjectExample ship) {
 		this.screen = screen;
 		this.ship = ship;
 	}
