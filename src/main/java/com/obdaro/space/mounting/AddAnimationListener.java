@@ -9,13 +9,13 @@ import com.obdaro.space.object_data.type.AnimationType;
 class AddAnimationListener extends ClickListener {
     final AnimationListScreen owner;
     private final Game game;
-    private final LocationObject mount;
+    private final LocationObject object;
     private final AnimationType type;
 
-    AddAnimationListener(AnimationListScreen animationListScreen, Game game, LocationObject mount, AnimationType type) {
+    AddAnimationListener(AnimationListScreen animationListScreen, Game game, LocationObject object, AnimationType type) {
         owner = animationListScreen;
         this.game = game;
-        this.mount = mount;
+        this.object = object;
         this.type = type;
     }
 
@@ -24,6 +24,6 @@ class AddAnimationListener extends ClickListener {
 
             // A null image makes the editor start with the empty selection and value 0, so saving
             // adds a new entry.
-            game.setScreen(new AnimationEditScreen(game,mount,type,null));
+            game.setScreen(new AnimationEditScreen(game,object,type,null));
     }
 }

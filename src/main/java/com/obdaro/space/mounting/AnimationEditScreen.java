@@ -22,11 +22,11 @@ import java.util.LinkedHashMap;
  * Edits one entry of an object's animation map for a type, an image key and an integer value.
  */
 public class AnimationEditScreen extends BaseScreen {
-    public AnimationEditScreen(final Game game, final LocationObject mount, final AnimationType type, String image) {
+    public AnimationEditScreen(final Game game, final LocationObject object, final AnimationType type, String image) {
         super(game);
 
         //init with defaults
-        LinkedHashMap<String, Integer> animations = mount.h_animation_type.get(type);
+        LinkedHashMap<String, Integer> animations = object.h_animation_type.get(type);
         int value = 0;
         // An existing key loads its stored value. With null, the empty item is preselected and the
         // value starts at 0.
@@ -63,18 +63,18 @@ public class AnimationEditScreen extends BaseScreen {
         table.row();
         table.add(game.strings.getString("Col")).fill();
         // The number is edited as text and parsed back on save.
-        final TextField hpText = new TextField("" + value, game.skin);
+        final TextField countField = new TextField("" + value, game.skin);
 
-        table.add(hpText).fill();
+        table.add(countField).fill();
         table.row();
 
 
         TextButton saveImageButton = new TextButton(game.strings.getString("Save"), game.skin);
 
         // The listener reads the selection and text at click time, not their values now.
-        saveImageButton.addListener(new SaveAnimationListener(this,animations,imageSelect,hpText,game,mount,type));
+        saveImageButton.addListener(new SaveAnimationListener(this,animations,imageSelect,countField,game,object,type));
         TextButton backButton = new TextButton(game.strings.getString("back"), game.skin);
-        backButton.addListener(new BackToAnimationListener(this,game,mount,type));
+        backButton.addListener(new BackToAnimationListener(this,game,object,type));
         table.add(saveImageButton).fill().colspan(2);
         table.row();
         table.add(backButton).fill().colspan(2);

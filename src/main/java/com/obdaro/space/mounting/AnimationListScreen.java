@@ -21,10 +21,10 @@ import java.util.LinkedHashMap;
  */
 public class AnimationListScreen extends BaseScreen {
 
-    public AnimationListScreen(Game game, LocationObject mount, AnimationType type) {
+    public AnimationListScreen(Game game, LocationObject object, AnimationType type) {
         super(game);
         // The object must already hold a map for this type; a null here fails at keySet() below.
-        LinkedHashMap<String, Integer> animations = mount.h_animation_type.get(type);
+        LinkedHashMap<String, Integer> animations = object.h_animation_type.get(type);
 
         FillViewport viewport = new FillViewport(800f, 480f);
         stage = new Stage(viewport, batch);
@@ -38,14 +38,14 @@ public class AnimationListScreen extends BaseScreen {
         for (String image : animations.keySet()) {
             TextButton editButton;
             editButton = new TextButton(game.strings.getString("Edit"), game.skin);
-            editButton.addListener(new EditAnimationListener(this, game, mount, type, image));
+            editButton.addListener(new EditAnimationListener(this, game, object, type, image));
             rows.add(editButton)
                     .fillX()
                     .pad(5)
             ;
             TextButton deleteButton;
             deleteButton = new TextButton(game.strings.getString("Delete"), game.skin);
-            deleteButton.addListener(new DeleteAnimationListener(this, animations, image, game, mount, type));
+            deleteButton.addListener(new DeleteAnimationListener(this, animations, image, game, object, type));
             rows.add(deleteButton)
                     .fillX()
                     .pad(5)
@@ -72,14 +72,14 @@ public class AnimationListScreen extends BaseScreen {
         Table buttons = new Table(game.skin);
         buttons.left().top();
         TextButton addImageButton = new TextButton(game.strings.getString("Add"), game.skin);
-        addImageButton.addListener(new AddAnimationListener(this, game, mount, type));
+        addImageButton.addListener(new AddAnimationListener(this, game, object, type));
         buttons.add(addImageButton)
                 .width(50)
                 .height(30)
                 .pad(5);
 
         TextButton backButton = new TextButton(game.strings.getString("back"), game.skin);
-        backButton.addListener(new BackToObjectListener(this, game, mount));
+        backButton.addListener(new BackToObjectListener(this, game, object));
         buttons.add(backButton)
                 .width(50)
                 .height(30)

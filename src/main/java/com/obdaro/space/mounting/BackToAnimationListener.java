@@ -9,20 +9,20 @@ import com.obdaro.space.object_data.type.AnimationType;
 class BackToAnimationListener extends ClickListener {
     final AnimationEditScreen owner;
     private final Game game;
-    private final LocationObject mount;
+    private final LocationObject object;
     private final AnimationType type;
 
-    BackToAnimationListener(AnimationEditScreen animationEditScreen, Game game, LocationObject mount, AnimationType type) {
+    BackToAnimationListener(AnimationEditScreen animationEditScreen, Game game, LocationObject object, AnimationType type) {
 
         owner = animationEditScreen;
         this.game = game;
-        this.mount = mount;
+        this.object = object;
         this.type = type;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Leaves without writing anything; the new list screen is built from the map as it stands.
-        game.setScreen(new AnimationListScreen(game, mount, type));
+        game.setScreen(new AnimationListScreen(game, object, type));
     }
 }

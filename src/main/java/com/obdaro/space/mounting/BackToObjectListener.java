@@ -12,16 +12,16 @@ import com.obdaro.space.object_data.LocationObject;
 class BackToObjectListener extends ClickListener {
     final AnimationListScreen owner;
     private final Game game;
-    private final LocationObject mount;
+    private final LocationObject object;
 
-    BackToObjectListener(AnimationListScreen animationListScreen, Game game, LocationObject mount) {
+    BackToObjectListener(AnimationListScreen animationListScreen, Game game, LocationObject object) {
         this.owner = animationListScreen;
         this.game = game;
-        this.mount = mount;
+        this.object = object;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        game.setScreen(new ObjectEditScreen(game,mount));
+        game.setScreen(new ObjectEditScreen(game,object));
     }
 }

@@ -18,7 +18,7 @@ class CalcMountingListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        game.previousScreen = screen.self;
+        game.previousScreen = screen;
         // The selection is used even if unsaved, and it may be the empty entry.
         game.setScreen(new RotationTestScreen(game, screen.imageBox.getSelected()));
     }

@@ -16,15 +16,15 @@ class DeleteAnimationListener extends ClickListener {
     private final LinkedHashMap animations;
     private final String image;
     private final Game game;
-    private final LocationObject mount;
+    private final LocationObject object;
     private final AnimationType type;
 
-    DeleteAnimationListener(AnimationListScreen animationListScreen, LinkedHashMap animations, String image, Game game, LocationObject mount, AnimationType type) {
+    DeleteAnimationListener(AnimationListScreen animationListScreen, LinkedHashMap animations, String image, Game game, LocationObject object, AnimationType type) {
         owner = animationListScreen;
         this.animations = animations;
         this.image = image;
         this.game = game;
-        this.mount = mount;
+        this.object = object;
         this.type = type;
     }
 
@@ -33,6 +33,6 @@ class DeleteAnimationListener extends ClickListener {
         animations.remove(image);
         // The list screen lays out its rows once in its constructor, so a fresh one is needed for
         // the removed row to vanish.
-        game.setScreen(new AnimationListScreen(game,mount,this.type));
+        game.setScreen(new AnimationListScreen(game,object,this.type));
     }
 }

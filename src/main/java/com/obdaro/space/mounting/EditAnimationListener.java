@@ -13,14 +13,14 @@ import com.obdaro.space.object_data.type.AnimationType;
 class EditAnimationListener extends ClickListener {
     final AnimationListScreen owner;
     private final Game game;
-    private final LocationObject mount;
+    private final LocationObject object;
     private final AnimationType type;
     private final String image;
 
-    EditAnimationListener(AnimationListScreen animationListScreen, Game game, LocationObject mount, AnimationType type, String image) {
+    EditAnimationListener(AnimationListScreen animationListScreen, Game game, LocationObject object, AnimationType type, String image) {
         owner = animationListScreen;
         this.game = game;
-        this.mount = mount;
+        this.object = object;
         this.type = type;
         this.image = image;
 
@@ -28,6 +28,6 @@ class EditAnimationListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        game.setScreen(new AnimationEditScreen(game,mount,type,image));
+        game.setScreen(new AnimationEditScreen(game,object,type,image));
     }
 }

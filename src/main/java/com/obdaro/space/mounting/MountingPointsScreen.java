@@ -70,7 +70,7 @@ public class MountingPointsScreen extends BaseScreen {
 		final TextButton addMountingPointsButton = new TextButton(
 				game.strings.getString("Add mounting points"),
 				game.skin);
-		addMountingPointsButton.addListener(new AddMountingListener2(this, mountTable, game,
+		addMountingPointsButton.addListener(new AddMountingPropertyListener(this, mountTable, game,
 				mountingMap));
 		table.add(addMountingPointsButton).fill().colspan(2);
 		table.row();

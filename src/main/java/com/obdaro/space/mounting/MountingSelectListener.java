@@ -12,12 +12,12 @@ import java.util.LinkedHashMap;
  */
 class MountingSelectListener implements TextField.TextFieldListener {
 
-	final AddMountingListener2 owner;
+	final AddMountingPropertyListener owner;
 	private final LinkedHashMap mountingMap;
 	private final SelectBox typeSelectBox;
 	private final TextField field;
 
-	MountingSelectListener(final AddMountingListener2 owner, final LinkedHashMap mountingMap, final SelectBox typeSelectBox, final TextField field) {
+	MountingSelectListener(final AddMountingPropertyListener owner, final LinkedHashMap mountingMap, final SelectBox typeSelectBox, final TextField field) {
 		this.owner = owner;
 		this.mountingMap = mountingMap;
 		this.typeSelectBox = typeSelectBox;

@@ -29,11 +29,6 @@ import java.util.LinkedHashMap;
  */
 public class ObjectEditScreen extends BaseScreen {
 
-    /**
-     * Kept so listeners can store this editor as game.previousScreen before they switch screens.
-     */
-    ObjectEditScreen self;
-
     final SelectBox<String> imageBox;
 
     public ObjectEditScreen(Game game, LocationObject object) {
@@ -44,7 +39,6 @@ public class ObjectEditScreen extends BaseScreen {
         // object's sounds from this map, and deleting a row removes its entry.
         LinkedHashMap<SelectBox<SoundType>, TextField> h_sound = new LinkedHashMap<SelectBox<SoundType>, TextField>();
 
-        self = this;
         // A null object means a new one is being created. A fresh LocationObject is edited, and
         // SaveObjectListener adds it to the object list only in that case.
         LocationObject d_object = object;

@@ -31,20 +31,20 @@ class RemoveMountingListener extends ClickListener {
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {
 		int i;
-		final SnapshotArray<Actor> ar = mountTable.getChildren();
+		final SnapshotArray<Actor> children = mountTable.getChildren();
 		// With unordered removal the array may reorder on remove. The swaps below first move the
 		// row's actors into the last three slots.
-		ar.ordered = false;
+		children.ordered = false;
 		// move the row's three actors to the end, then remove them
 		// The row starts two cells before this delete button, wherever earlier deletions have left
 		// it. Each swap moves the row's actors three places right, until they fill the last three
 		// slots.
-		final int IST = ar.indexOf(event.getListenerActor(), true) - 2;
-		for (i = IST; i < ar.size - 3; i++) {
-			ar.swap(i, i + 3);
+		final int rowStart = children.indexOf(event.getListenerActor(), true) - 2;
+		for (i = rowStart; i < children.size - 3; i++) {
+			children.swap(i, i + 3);
 		}
 		for (int j = 0; j < 3; j++) {
-			mountTable.removeActor(ar.get(ar.size - 1));
+			mountTable.removeActor(children.get(children.size - 1));
 		}
 
 		mountingMap.remove(property);

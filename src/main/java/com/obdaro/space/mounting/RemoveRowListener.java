@@ -13,14 +13,14 @@ import java.util.LinkedHashMap;
  * Removes one row of three cells from the table and the selected key from the shared map.
  */
 class RemoveRowListener extends ClickListener {
-    final AddMountingListener2 owner;
+    final AddMountingPropertyListener owner;
     private final Table table;
     private final int index;
     private final LinkedHashMap map;
     private final SelectBox box;
 
-    RemoveRowListener(AddMountingListener2 addMountingListener2, Table table, int index, LinkedHashMap data, SelectBox box) {
-        owner = addMountingListener2;
+    RemoveRowListener(AddMountingPropertyListener parent, Table table, int index, LinkedHashMap data, SelectBox box) {
+        owner = parent;
         this.table = table;
         this.index = index;
         this.map = data;
@@ -34,9 +34,9 @@ class RemoveRowListener extends ClickListener {
         // below take only from the end, so the other rows keep their positions.
         children.ordered = false;
         // the row starts at its type box, wherever earlier deletions have left it
-        int hackindex = children.indexOf(box, true);
+        int rowStart = children.indexOf(box, true);
         // move the three cells of this row to the end, then drop them
-        for (int i = hackindex; i < children.size - 3; i++) {
+        for (int i = rowStart; i < children.size - 3; i++) {
             children.swap(i, i + 3);
         }
         for (int i = 0; i < 3; i++)

@@ -12,7 +12,6 @@ public class RotatableImage extends Actor {
     final RotationTestScreen screen;
     Game game;
     TextureRegion texture;
-    RotatableImage self;
     public RotatableImage(RotationTestScreen screen,Game game, final String texture) {
         super();
         this.screen = screen;
@@ -25,7 +24,6 @@ public class RotatableImage extends Actor {
         // Alignment 0 has neither left nor right and neither top nor bottom set, so the centre
         // lands at (400,240), the middle of the 800 by 480 world.
         this.setPosition(400,240, 0);
-        self = this;
         this.addListener(new RotationTouchListener(this,width,height));
     }
     @Override

@@ -10,23 +10,23 @@ import com.obdaro.space.layout.SpaceUtils;
  */
 class RotationTouchListener extends InputListener {
     final RotatableImage image;
-    private final float halfWidth;
-    private final float halfHeight;
+    private final float width;
+    private final float height;
 
     RotationTouchListener(RotatableImage rotatableImage, float width, float height) {
         image = rotatableImage;
-        halfWidth = width;
-        halfHeight = height;
+        this.width = width;
+        this.height = height;
     }
 
 
     @Override
-    public boolean touchDown(InputEvent touchevent, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-        // The fields hold the full width and height, so halving gives the centre in local
-        // coordinates; a 64 by 32 image gives (32,16).
-        float imagex = halfWidth / 2;
-        float imagey = halfHeight / 2;
+        // Halving the width and height gives the centre in local coordinates; a 64 by 32 image
+        // gives (32,16).
+        float imagex = width / 2;
+        float imagey = height / 2;
         float r = SpaceUtils.vectorDistance(new Vector2(imagex, imagey), new Vector2(x, y));
         // The angle is measured at the centre, between the point r straight above it and the touch
         // point.
@@ -35,4 +35,4 @@ class RotationTouchListener extends InputListener {
         // Returning true claims the touch, so later events for this pointer come to this listener.
         return true;
     }
-};
+}

@@ -17,19 +17,19 @@ class SaveAnimationListener extends ClickListener {
     final AnimationEditScreen owner;
     private final LinkedHashMap animations;
     private final SelectBox imageSelect;
-    private final TextField hpText;
+    private final TextField countField;
     private final Game game;
-    private final LocationObject mount;
+    private final LocationObject object;
     private final AnimationType type;
 
-    SaveAnimationListener(AnimationEditScreen animationEditScreen, LinkedHashMap animations, SelectBox imageSelect, TextField hpText, Game game, LocationObject mount, AnimationType type) {
+    SaveAnimationListener(AnimationEditScreen animationEditScreen, LinkedHashMap animations, SelectBox imageSelect, TextField countField, Game game, LocationObject object, AnimationType type) {
 
         owner = animationEditScreen;
         this.animations = animations;
         this.imageSelect = imageSelect;
-        this.hpText = hpText;
+        this.countField = countField;
         this.game = game;
-        this.mount = mount;
+        this.object = object;
         this.type = type;
     }
 
@@ -39,11 +39,11 @@ class SaveAnimationListener extends ClickListener {
         // entry and keeps the old one. Empty, non-numeric or out-of-int-range text saves nothing,
         // and the screen does not change.
         try {
-            animations.put((String) imageSelect.getSelected(), Integer.parseInt(hpText.getText()));
+            animations.put((String) imageSelect.getSelected(), Integer.parseInt(countField.getText()));
         } catch (NumberFormatException e) {
             return;
         }
         // A new list screen is built so it shows the updated map.
-        game.setScreen(new AnimationListScreen(game, mount, type));
+        game.setScreen(new AnimationListScreen(game, object, type));
     }
 }

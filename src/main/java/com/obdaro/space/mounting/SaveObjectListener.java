@@ -63,9 +63,9 @@ class SaveObjectListener extends ClickListener {
         // same type, the later row wins, because put overwrites.
         d_object.h_sound = new LinkedHashMap<SoundType, String>();
         for (Object selectObj : h_sound.keySet()) {
-            TextField soundPercentF = (TextField) h_sound.get(selectObj);
+            TextField soundPercentField = (TextField) h_sound.get(selectObj);
             SoundType key = (SoundType) ((SelectBox) selectObj).getSelected();
-            String value = soundPercentF.getText();
+            String value = soundPercentField.getText();
             d_object.h_sound.put(key, value);
         }
         // TODO: Проверка на дублирование при сохранении

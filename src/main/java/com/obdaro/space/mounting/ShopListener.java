@@ -23,7 +23,7 @@ class ShopListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Stores this editor as the previous screen before switching.
-        game.previousScreen = screen.self;
+        game.previousScreen = screen;
         // Only the object is given; the other two arguments are null.
         game.setScreen(new LocationScreen(game, null, d_object, null));
     }

@@ -11,16 +11,16 @@ import com.obdaro.space.object_data.LocationObject;
 class ShowObjectListener extends ClickListener {
     final MountingPointsScreen owner;
     private final Game game;
-    private final LocationObject mount;
+    private final LocationObject object;
 
-    ShowObjectListener(MountingPointsScreen mountingPointsScreen, Game game, LocationObject mount) {
+    ShowObjectListener(MountingPointsScreen mountingPointsScreen, Game game, LocationObject object) {
         owner = mountingPointsScreen;
         this.game = game;
-        this.mount = mount;
+        this.object = object;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        game.setScreen(new ObjectEditScreen(game,mount));
+        game.setScreen(new ObjectEditScreen(game,object));
     }
 }

@@ -150,9 +150,9 @@ public class TaskEditScreen extends BaseScreen {
 		root.add(saveButton).fill().colspan(2);
 		root.row();
 		
-		TextButton openButton = new TextButton(game.strings.getString("back"), game.skin);
-		openButton.addListener(new BackToTaskListListener(this, game));
-		root.add(openButton).fill().colspan(2);
+		TextButton backButton = new TextButton(game.strings.getString("back"), game.skin);
+		backButton.addListener(new BackToTaskListListener(this, game));
+		root.add(backButton).fill().colspan(2);
 		
 		stage.addActor(root);
 		

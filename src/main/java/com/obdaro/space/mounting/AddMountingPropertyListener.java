@@ -15,14 +15,14 @@ import java.util.LinkedHashMap;
  * Appends a new empty row to the mounting table. Nothing enters the map until the user types in
  * the row's value field.
  */
-class AddMountingListener2 extends ClickListener {
+class AddMountingPropertyListener extends ClickListener {
 
 	final MountingPointsScreen owner;
 	private final Table mountingTable;
 	private final Game game;
 	private final LinkedHashMap mountingMap;
 
-	AddMountingListener2(final MountingPointsScreen owner, final Table mountingTable, final Game game, final LinkedHashMap mountingMap) {
+	AddMountingPropertyListener(final MountingPointsScreen owner, final Table mountingTable, final Game game, final LinkedHashMap mountingMap) {
 		this.owner = owner;
 		this.mountingTable = mountingTable;
 		this.game = game;
