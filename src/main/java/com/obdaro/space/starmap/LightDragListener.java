@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.obdaro.space.Game;
 import com.obdaro.space.layout.SpaceUtils;
 import com.obdaro.space.object_data.LocationLight;
-import com.obdaro.space.menu.locations.ShopStageScreen;
+import com.obdaro.space.menu.locations.LocationMapScreen;
 
 /**
  * Touch handler for a star on the star map. What a touch does depends on which edit toggle buttons
@@ -15,24 +15,24 @@ import com.obdaro.space.menu.locations.ShopStageScreen;
  */
 class LightDragListener extends InputListener {
     final StarActor dragTarget;
-    private final StarMapScreen menu;
+    private final StarMapScreen screen;
     private final LocationLight light;
     private final Game game;
 
-    LightDragListener(StarActor dragTarget, StarMapScreen menu, LocationLight light, Game g) {
+    LightDragListener(StarActor dragTarget, StarMapScreen screen, LocationLight light, Game game) {
         this.dragTarget = dragTarget;
-        this.menu = menu;
+        this.screen = screen;
         this.light = light;
-        this.game = g;
+        this.game = game;
     }
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        if (this.menu.deleteButton.isChecked()) {
-            this.menu.removeStar(dragTarget.self);
+        if (this.screen.deleteButton.isChecked()) {
+            this.screen.removeStar(dragTarget);
         }
 
-        if (this.menu.deleteJoinButton.isChecked()) {
+        if (this.screen.deleteJoinButton.isChecked()) {
             for (LocationLight l : game.worldObject.h_location_light.values()) {
                 l.getJoin().remove(light.getName());
             }
@@ -40,15 +40,15 @@ class LightDragListener extends InputListener {
         }
 
         // Marks the light as worked and makes it the current location. It also saves the camera,
-        // then opens the shop screen.
-        if (this.menu.editLocationButton.isChecked()) {
+        // then opens the location map.
+        if (this.screen.editLocationButton.isChecked()) {
             light.worked = 1;
             game.currentLocation = light;
             game.saveCamera(dragTarget.owner.camera.position.x, dragTarget.owner.camera.position.y, dragTarget.owner.camera.zoom);
-            game.setScreen(new ShopStageScreen(game));
+            game.setScreen(new LocationMapScreen(game));
         }
-        if (this.menu.joinButton.isChecked()) {
-            menu.joinStars(dragTarget.self);
+        if (this.screen.joinButton.isChecked()) {
+            screen.joinStars(dragTarget);
         }
 
         // Returning true claims the touch, so scene2d sends the following touchDragged events to
@@ -79,8 +79,8 @@ class LightDragListener extends InputListener {
             light.setY(dragTarget.getY() + dragTarget.getHeight() / 2);
 
             // category drops by one for every 100 units of distance from the origin
-            float a1 = SpaceUtils.vectorDistance(new Vector2(0,0), new Vector2(light.getX(),light.getY()));
-            int factor = (int)a1/100;
+            float distanceFromOrigin = SpaceUtils.vectorDistance(new Vector2(0,0), new Vector2(light.getX(),light.getY()));
+            int factor = (int)distanceFromOrigin/100;
 
             // For example, a distance of 350 gives factor 3 and category 7. Distances of 1000 or
             // more give 0 or below.

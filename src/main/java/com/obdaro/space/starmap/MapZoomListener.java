@@ -15,14 +15,14 @@ class MapZoomListener extends InputListener {
 	public boolean scrolled(final InputEvent event, final float x, final float y,
 			final float amountX, final float amountY) {
 		// Each scroll step changes zoom by 0.1; for example, 1.0 with amount 3 gives 1.3.
-		final float o = (float) (owner.camera.zoom + 0.1 * amountY);
+		final float zoom = (float) (owner.camera.zoom + 0.1 * amountY);
 
 		// A step that would leave the range 0.5 to 20 is ignored rather than clamped.
-		if (o < 0.5 || o > 20) {
+		if (zoom < 0.5 || zoom > 20) {
 			return false;
 		}
 
-		owner.camera.zoom = o;
+		owner.camera.zoom = zoom;
 		// Rescales and moves the toolbar to match the new zoom.
 		owner.applyZoom();
 		return false;

@@ -24,13 +24,12 @@ public class StarActor extends Actor {
 	public boolean visible = true;
 	LocationLight location;
 	TextureRegion starTexture;
-	StarActor self;
 	public Label nameLabel;
 
-	public StarActor(final StarMapScreen owner, final Game game, final LocationLight location1,
+	public StarActor(final StarMapScreen owner, final Game game, final LocationLight location,
 			final StarMapScreen mapScreen) {
 		this.owner = owner;
-		this.location = location1;
+		this.location = location;
 		final Race race = this.location.getRace();
 
 		super.setName(this.location.getName());
@@ -51,8 +50,6 @@ public class StarActor extends Actor {
 		// it on the location.
 		super.setX(this.location.getX() - this.getWidth() / 2);
 		super.setY(this.location.getY() - this.getHeight() / 2);
-
-		this.self = this;
 
 		// category falls by one for every 100 units of distance from the map origin
 		this.location.category = 10 - (int) SpaceUtils.vectorDistance(

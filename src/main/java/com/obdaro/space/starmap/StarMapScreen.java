@@ -58,9 +58,9 @@ public class StarMapScreen extends BaseScreen {
 	int alienCount = 0;
 	int humanCount = 0;
 
-	public StarMapScreen(final Game portOfCall) {
-		super(portOfCall);
-		world = portOfCall.worldObject;
+	public StarMapScreen(final Game game) {
+		super(game);
+		world = game.worldObject;
 		camera = new OrthographicCamera(800, 480);
 		final FillViewport viewport = new FillViewport(800, 480, camera);
 
@@ -72,53 +72,53 @@ public class StarMapScreen extends BaseScreen {
 		final Backdrop background = new Backdrop(this, null, null);
 		backgroundStage.addActor(background);
 
-		controls = new Table(portOfCall.skin);
+		controls = new Table(game.skin);
 
 		// Starts at the right edge of the 800 wide view. repositionControls moves it after each
 		// camera change.
 		controls.setX(800);
 		controls.setY(0);
 		controls.bottom().right();
-		final Label countAliens = new Label(this.alienCount + "", portOfCall.skin);
+		final Label countAliens = new Label(this.alienCount + "", game.skin);
 		this.controls.add(countAliens)
 		.fill()
 		.pad(5);
-		final Label countHumans = new Label("", portOfCall.skin);
+		final Label countHumans = new Label("", game.skin);
 		this.controls.add(countHumans)
 		.fill()
 		.pad(5);
 		final TextButton button = new TextButton(
-				portOfCall.strings.getString("back"), portOfCall.skin);
-		button.addListener(new BackToMenuListener(this, portOfCall));
+				game.strings.getString("back"), game.skin);
+		button.addListener(new BackToMenuListener(this, game));
 		this.controls.add(button).fill().pad(5);
-		final TextButton b1 = new TextButton(portOfCall.strings.getString("Calc"),
-				portOfCall.skin);
-		b1.addListener(new CalcStatsListener(this, portOfCall));
-		this.controls.add(b1).fill().pad(5);
-		final TextButton b2 = new TextButton(portOfCall.strings.getString("Insert"),
-				portOfCall.skin);
-		b2.addListener(new InsertLocationListener(this, portOfCall));
-		this.controls.add(b2).fill().pad(5);
+		final TextButton calcButton = new TextButton(game.strings.getString("Calc"),
+				game.skin);
+		calcButton.addListener(new CalcStatsListener(this, game));
+		this.controls.add(calcButton).fill().pad(5);
+		final TextButton insertButton = new TextButton(game.strings.getString("Insert"),
+				game.skin);
+		insertButton.addListener(new InsertLocationListener(this, game));
+		this.controls.add(insertButton).fill().pad(5);
 
-		this.joinButton = new TextButton(portOfCall.strings.getString("Join"), portOfCall.skin,
+		this.joinButton = new TextButton(game.strings.getString("Join"), game.skin,
 				"toggle");
 		this.controls.add(this.joinButton).fill().pad(5);
-		this.deleteJoinButton = new TextButton(portOfCall.strings.getString("Delete join"),
-				portOfCall.skin, "toggle");
+		this.deleteJoinButton = new TextButton(game.strings.getString("Delete join"),
+				game.skin, "toggle");
 		this.controls.add(this.deleteJoinButton).fill().pad(5);
 
-		this.editLocationButton = new TextButton(portOfCall.strings.getString("Edit location"),
-				portOfCall.skin, "toggle");
+		this.editLocationButton = new TextButton(game.strings.getString("Edit location"),
+				game.skin, "toggle");
 		this.controls.add(this.editLocationButton).fill().pad(5);
 
-		this.deleteButton = new TextButton(portOfCall.strings.getString("Delete"),
-				portOfCall.skin, "toggle");
+		this.deleteButton = new TextButton(game.strings.getString("Delete"),
+				game.skin, "toggle");
 		this.controls.add(this.deleteButton).fill().pad(5);
 
 		shapeRenderer = new ShapeRenderer();
 		// This is the world's own map, not a copy, so removeStar also removes the location from
 		// the world.
-		locations = portOfCall.worldObject.h_location_light;
+		locations = game.worldObject.h_location_light;
 		for (final String str : this.locations.keySet()) {
 			final LocationLight location = this.locations.get(str);
 
@@ -131,7 +131,7 @@ public class StarMapScreen extends BaseScreen {
 				humanCount++;
 			}
 
-			final StarActor actor = new StarActor(this, portOfCall, location,
+			final StarActor actor = new StarActor(this, game, location,
 					this);
 			this.stage.addActor(actor);
 		}

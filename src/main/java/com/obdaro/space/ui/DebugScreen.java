@@ -143,28 +143,28 @@ public class DebugScreen extends BaseScreen {
 		final SelectBox sbFullStrictLocationObjectType = new SelectBox(game.skin);
 		sbFullStrictLocationObjectType.setItems(new LocationObjectType[]{LocationObjectType.Asteroid, LocationObjectType.Ship, LocationObjectType.Station});
 
-		SelectBox sbFullStrictShopType = new SelectBox(game.skin);
+		SelectBox sbFullStrictShopObject = new SelectBox(game.skin);
 		// One slot more than there are keys, so slot 0 holds a blank entry and keys fill slots 1
 		// to n.
-		String[] sot = new String[game.worldObject.h_shop_object.size() + 1];
-		sot[0] = "";
+		String[] shopObjectNames = new String[game.worldObject.h_shop_object.size() + 1];
+		shopObjectNames[0] = "";
 		int counter = 0;
 		for (String string : game.worldObject.h_shop_object.keySet()) {
 			counter++;
-			sot[counter] = string;
+			shopObjectNames[counter] = string;
 		}
 		// The blank string sorts before every key. Keys {"b","a"} become ["", "a", "b"].
-		Arrays.sort(sot);
-		sbFullStrictShopType.setItems(sot);
+		Arrays.sort(shopObjectNames);
+		sbFullStrictShopObject.setItems(shopObjectNames);
 
 		final SelectBox sbFullStrictPlaceType = new SelectBox(game.skin);
 		sbFullStrictPlaceType.setItems(PlaceType.values());
 		final TextField tfFullStrictGenerationCount = new TextField("0", game.skin);
 		TextButton fillStrictButton = new TextButton(game.strings.getString("Filling"), game.skin);
-		fillStrictButton.addListener(new AddSelectedShopObjectListener(this, sbFullStrictLocationObjectType, sbFullStrictPlaceType, game, sbFullStrictShopType, tfFullStrictGenerationCount));
+		fillStrictButton.addListener(new AddSelectedShopObjectListener(this, sbFullStrictLocationObjectType, sbFullStrictPlaceType, game, sbFullStrictShopObject, tfFullStrictGenerationCount));
 		SpaceUtils.addSizedCell(taskTable, fillStrictButton, 3);
 		SpaceUtils.addSizedCell(taskTable, sbFullStrictLocationObjectType, 3);
-		SpaceUtils.addSizedCell(taskTable, sbFullStrictShopType, 3);
+		SpaceUtils.addSizedCell(taskTable, sbFullStrictShopObject, 3);
 		SpaceUtils.addSizedCell(taskTable, sbFullStrictPlaceType, 3);
 		SpaceUtils.addSizedCell(taskTable, tfFullStrictGenerationCount, 3);
 
@@ -216,14 +216,14 @@ public class DebugScreen extends BaseScreen {
 		Label label11 = new Label(game.strings.getString("delete_lo"), game.skin);
 		SpaceUtils.addBackedRow(taskTable, label11, Color.MAROON, 6);
 
-		final SelectBox sbFullScatterType = new SelectBox(game.skin);
+		final SelectBox sbDeleteLocationObjectType = new SelectBox(game.skin);
 		// Only ships can be removed in bulk here.
-		sbFullScatterType.setItems(new LocationObjectType[]{LocationObjectType.Ship});
+		sbDeleteLocationObjectType.setItems(new LocationObjectType[]{LocationObjectType.Ship});
 		TextButton deleteLocationObjectButton = new TextButton(game.strings.getString("delete"), game.skin);
-		deleteLocationObjectButton.addListener(new RemoveLocationObjectsListener(this, game, sbFullScatterType));
+		deleteLocationObjectButton.addListener(new RemoveLocationObjectsListener(this, game, sbDeleteLocationObjectType));
 
 		SpaceUtils.addSizedCell(taskTable, deleteLocationObjectButton, 3);
-		SpaceUtils.addSizedCell(taskTable, sbFullScatterType, 3);
+		SpaceUtils.addSizedCell(taskTable, sbDeleteLocationObjectType, 3);
 
 		taskTable.row();
 
@@ -253,29 +253,29 @@ public class DebugScreen extends BaseScreen {
 		SpaceUtils.addBackedRow(taskTable, label13, Color.MAROON, 6);
 		final SelectBox sbFullStrictDeleteLocationObjectType = new SelectBox(game.skin);
 		sbFullStrictDeleteLocationObjectType.setItems(new LocationObjectType[]{LocationObjectType.Asteroid, LocationObjectType.Ship, LocationObjectType.Station});
-		SelectBox sbFullStrictDeleteShopType = new SelectBox(game.skin);
+		SelectBox sbFullStrictDeleteShopObject = new SelectBox(game.skin);
 		// Built the same way as the filling list, with a blank first entry and sorted keys.
-		String[] sdot = new String[game.worldObject.h_shop_object.size() + 1];
+		String[] deleteShopObjectNames = new String[game.worldObject.h_shop_object.size() + 1];
 
-		sdot[0] = "";
+		deleteShopObjectNames[0] = "";
 		counter = 0;
 		for (String string : game.worldObject.h_shop_object.keySet()) {
 			counter++;
-			sdot[counter] = string;
+			deleteShopObjectNames[counter] = string;
 		}
 
-		Arrays.sort(sdot);
-		sbFullStrictDeleteShopType.setItems(sdot);
+		Arrays.sort(deleteShopObjectNames);
+		sbFullStrictDeleteShopObject.setItems(deleteShopObjectNames);
 
 		final SelectBox sbFullStrictDeletePlaceType = new SelectBox(game.skin);
 		sbFullStrictDeletePlaceType.setItems(PlaceType.values());
 		TextButton deleteStrictButton = new TextButton(game.strings.getString("delete"), game.skin);
 		// Deletes one named shop object from the chosen place.
 		deleteStrictButton.addListener(new DeleteObjectListener(this, sbFullStrictDeleteLocationObjectType,
-				sbFullStrictDeletePlaceType, game, sbFullStrictDeleteShopType));
+				sbFullStrictDeletePlaceType, game, sbFullStrictDeleteShopObject));
 		SpaceUtils.addSizedCell(taskTable, deleteStrictButton, 3);
 		SpaceUtils.addSizedCell(taskTable, sbFullStrictDeleteLocationObjectType, 3);
-		SpaceUtils.addSizedCell(taskTable, sbFullStrictDeleteShopType, 3);
+		SpaceUtils.addSizedCell(taskTable, sbFullStrictDeleteShopObject, 3);
 		SpaceUtils.addSizedCell(taskTable, sbFullStrictDeletePlaceType, 3);
 
 		taskTable.row();

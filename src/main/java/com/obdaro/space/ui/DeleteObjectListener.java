@@ -22,12 +22,12 @@ class DeleteObjectListener extends ClickListener {
 	private final Game game;
 	private final SelectBox objectBox;
 
-	DeleteObjectListener(DebugScreen screen, SelectBox sbFullStrictDeleteLocationObjectType, SelectBox sbFullStrictDeletePlaceType, Game game, SelectBox sbHarmEffect) {
+	DeleteObjectListener(DebugScreen screen, SelectBox typeBox, SelectBox placeBox, Game game, SelectBox objectBox) {
 		this.screen = screen;
-		typeBox = sbFullStrictDeleteLocationObjectType;
-		placeBox = sbFullStrictDeletePlaceType;
+		this.typeBox = typeBox;
+		this.placeBox = placeBox;
 		this.game = game;
-		objectBox = sbHarmEffect;
+		this.objectBox = objectBox;
 	}
 
 	@Override
@@ -38,14 +38,14 @@ class DeleteObjectListener extends ClickListener {
 		// Selections are read before the locations are loaded.
 		ShopObject object = game.worldObject.h_shop_object.get(objectBox.getSelected());
 		game.loadAllLocationHeavy();
-		for (String playerKey : game.worldObject.h_location_heavy.keySet()) {
-			LocationHeavy inLocation = game.worldObject.h_location_heavy.get(playerKey);
+		for (String locationName : game.worldObject.h_location_heavy.keySet()) {
+			LocationHeavy inLocation = game.worldObject.h_location_heavy.get(locationName);
 			//Every object of the inner location
-			for (String locationKey : inLocation.h_location_object.keySet()) {
-				LocationObjectExample dstObject = inLocation.h_location_object.get(locationKey);
+			for (String objectKey : inLocation.h_location_object.keySet()) {
+				LocationObjectExample dstObject = inLocation.h_location_object.get(objectKey);
 				if (dstObject.getType() == objectType) {
 					// Logs each location object key as it is processed.
-					Gdx.app.log("app", locationKey);
+					Gdx.app.log("app", objectKey);
 					dstObject.delObject(object, placeType);
 
 				}

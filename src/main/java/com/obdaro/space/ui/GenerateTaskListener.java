@@ -50,14 +50,14 @@ class GenerateTaskListener extends ClickListener {
 		// Every location is loaded first, so the new tasks reach all of them.
 		game.loadAllLocationHeavy();
 
-		for (String playerKey : game.worldObject.h_location_heavy.keySet()) {
+		for (String locationName : game.worldObject.h_location_heavy.keySet()) {
 			//Origin
-			LocationLight orLocation = game.worldObject.h_location_light.get(playerKey);
+			LocationLight orLocation = game.worldObject.h_location_light.get(locationName);
 			//Location the origin contains
-			LocationHeavy inLocation = game.worldObject.h_location_heavy.get(playerKey);
+			LocationHeavy inLocation = game.worldObject.h_location_heavy.get(locationName);
 			//Every object of the inner location
-			for (String locationKey : inLocation.h_location_object.keySet()) {
-				LocationObjectExample dstObject = inLocation.h_location_object.get(locationKey);
+			for (String objectKey : inLocation.h_location_object.keySet()) {
+				LocationObjectExample dstObject = inLocation.h_location_object.get(objectKey);
 
 
 				//Only stations get tasks
@@ -71,7 +71,7 @@ class GenerateTaskListener extends ClickListener {
 						Task task = new Task();
 						task.setType(TaskType.Find);
 						task.setDescription("");
-						task.setStation(locationKey);
+						task.setStation(objectKey);
 						task.h_shop_object.clear();
 						Vector<ShopType> vShopType = new Vector<ShopType>();
 						vShopType.add(sType);

@@ -22,11 +22,8 @@ class SaveWorldListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		game.worldObject.h_location_heavy.size();
-		int i = 0;
 		// Only locations already present in h_location_heavy are written here.
 		for (String locationKey : game.worldObject.h_location_heavy.keySet()) {
-			i++;
 			final LocationHeavy locationHeavy = game.worldObject.h_location_heavy
 					.get(locationKey);
 			// Copies the object count into the light summary so it is current when the world is

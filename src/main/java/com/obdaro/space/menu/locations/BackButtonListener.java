@@ -32,7 +32,7 @@ class BackButtonListener extends InputListener{
 		if (locationObject != null) {
 			game.setScreen(game.previousScreen);
 		} else {
-			game.setScreen(new ShopStageScreen(game));
+			game.setScreen(new LocationMapScreen(game));
 		}
 
     }

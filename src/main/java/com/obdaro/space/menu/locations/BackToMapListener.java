@@ -9,17 +9,17 @@ class BackToMapListener extends ClickListener
 	final LocationListScreen screen;
 	private final Game game;
 
-	BackToMapListener(LocationListScreen actor, Game game)
+	BackToMapListener(LocationListScreen screen, Game game)
 	{
 		super();
-		this.screen = actor;
+		this.screen = screen;
 		this.game = game;
 	}
 
 	@Override
 	public void clicked(InputEvent event, float x, float y)
 	{
-		// Returns to a newly built ShopStageScreen each time.
-		game.setScreen(new ShopStageScreen(game));
+		// Returns to a newly built LocationMapScreen each time.
+		game.setScreen(new LocationMapScreen(game));
 	}
 }

@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class CenterViewListener extends ClickListener
 {
-	final ShopStageScreen screen;
+	final LocationMapScreen screen;
 
-	CenterViewListener(ShopStageScreen shopStageScreen2)
+	CenterViewListener(LocationMapScreen screen)
 	{
 		super();
-		screen = shopStageScreen2;
+		this.screen = screen;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 class ClearDeleteNextPreviousListener extends ClickListener
 {
-	final ShopStageScreen screen;
+	final LocationMapScreen screen;
 
-	ClearDeleteNextPreviousListener(ShopStageScreen owner)
+	ClearDeleteNextPreviousListener(LocationMapScreen owner)
 	{
 		super();
 		screen = owner;

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 class ClearEditDeleteNextListener extends ClickListener
 {
-	final ShopStageScreen screen;
+	final LocationMapScreen screen;
 
-	ClearEditDeleteNextListener(ShopStageScreen owner)
+	ClearEditDeleteNextListener(LocationMapScreen owner)
 	{
 		super();
 		screen = owner;

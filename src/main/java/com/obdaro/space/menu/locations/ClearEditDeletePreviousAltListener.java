@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 class ClearEditDeletePreviousAltListener extends ClickListener
 {
-	final ShopStageScreen screen;
+	final LocationMapScreen screen;
 
-	ClearEditDeletePreviousAltListener(ShopStageScreen owner)
+	ClearEditDeletePreviousAltListener(LocationMapScreen owner)
 	{
 		super();
 		screen = owner;

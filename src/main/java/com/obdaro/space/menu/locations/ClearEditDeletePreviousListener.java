@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 class ClearEditDeletePreviousListener extends ClickListener
 {
-	final ShopStageScreen screen;
+	final LocationMapScreen screen;
 
-	ClearEditDeletePreviousListener(ShopStageScreen owner)
+	ClearEditDeletePreviousListener(LocationMapScreen owner)
 	{
 		super();
 		screen = owner;

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 class ClearEditNextPreviousListener extends ClickListener
 {
-	final ShopStageScreen screen;
+	final LocationMapScreen screen;
 
-	ClearEditNextPreviousListener(ShopStageScreen owner)
+	ClearEditNextPreviousListener(LocationMapScreen owner)
 	{
 		super();
 		screen = owner;

@@ -34,6 +34,6 @@ class CreateExampleListener extends ClickListener
 		example.setY(screen.game.getSavedY());
 		screen.game.getLocationHeavy(screen.game.currentLocation.getName()).addLocationObject(example);
 		
-		screen.game.setScreen(new ShopStageScreen(screen.game));
+		screen.game.setScreen(new LocationMapScreen(screen.game));
 	}
 }

@@ -72,38 +72,38 @@ public class LocationScreen extends BaseScreen {
 	 */
 	public TextField targetField;
 
-	public LocationScreen(final Game _game, String stationName, LocationObject locationObject, LocationObjectExample exampleObject) {
-		super(_game);
+	public LocationScreen(final Game game, String stationName, LocationObject locationObject, LocationObjectExample exampleObject) {
+		super(game);
 
 		this.exampleObject = exampleObject;
 		this.locationObject = locationObject;
 
 		this.stationName = stationName;
 
-		world = _game.worldObject;
+		world = game.worldObject;
 
-		player = _game.playerModel;
+		player = game.playerModel;
 
 		// Registers this screen on the game so other screens can reach it.
-		_game.locationScreen = this;
+		game.locationScreen = this;
 
 		// Virtual 800x480 area. The two 400-wide panes of a tab fill its width exactly (400 + 400
 		// = 800).
-		FillViewport wp = new FillViewport(800.0f, 480.0f);
-		stage = new Stage(wp, batch);
+		FillViewport viewport = new FillViewport(800.0f, 480.0f);
+		stage = new Stage(viewport, batch);
 
-		rootTable = new Table(_game.skin);
+		rootTable = new Table(game.skin);
 
-		backButton = new TextButton(_game.strings.getString("back"), _game.skin);
-		backButton.addListener(new BackButtonListener(this,locationObject,_game));
+		backButton = new TextButton(game.strings.getString("back"), game.skin);
+		backButton.addListener(new BackButtonListener(this,locationObject,game));
 
-		propertiesButton = new TextButton(_game.strings.getString("Properties"), _game.skin);
+		propertiesButton = new TextButton(game.strings.getString("Properties"), game.skin);
 		propertiesButton.addListener(new PropertiesTabListener(this));
 
-		cargoButton = new TextButton(_game.strings.getString("Cargo"), _game.skin);
+		cargoButton = new TextButton(game.strings.getString("Cargo"), game.skin);
 		cargoButton.addListener(new CargoTabListener(this));
 
-		taskButton = new TextButton(_game.strings.getString("Task"), _game.skin);
+		taskButton = new TextButton(game.strings.getString("Task"), game.skin);
 		taskButton.addListener(new TaskButtonListener(this));
 
 		showTab("cargo");

@@ -7,12 +7,12 @@ import com.obdaro.space.layout.SpaceUtils;
 
 class MapInputListener extends InputListener
 {
-	final ShopStageScreen screen;
+	final LocationMapScreen screen;
 
-	MapInputListener(ShopStageScreen actor)
+	MapInputListener(LocationMapScreen screen)
 	{
 		super();
-		screen = actor;
+		this.screen = screen;
 	}
 
 	@Override
@@ -29,10 +29,10 @@ class MapInputListener extends InputListener
 	{
 		// Each scroll step changes zoom by 0.1; a step that would leave the range 0.5 to 20 is
 		// ignored. False is returned either way.
-		float dir = (float) (screen.camera.zoom + .1 * amountY);
-		if (dir < 0.5 || dir > 20)
+		float zoom = (float) (screen.camera.zoom + .1 * amountY);
+		if (zoom < 0.5 || zoom > 20)
 			return false;
-		screen.camera.zoom = dir;
+		screen.camera.zoom = zoom;
 		screen.applyZoom();
 		return false;
 	}

@@ -16,7 +16,7 @@ import com.obdaro.space.object_data.type.LocationObjectType;
 public class MapObjectActor extends Actor
 {
 
-	final ShopStageScreen screen;
+	final LocationMapScreen screen;
 	Game game;
 	LocationObjectExample example;
 	float lastX;
@@ -28,7 +28,7 @@ public class MapObjectActor extends Actor
 	Label nameLabel;
 	TextureRegion texture;
 
-	public MapObjectActor(final ShopStageScreen screen, Game game, String name, LocationObjectExample example, final ShopStageScreen shopStageScreen)
+	public MapObjectActor(final LocationMapScreen screen, Game game, String name, LocationObjectExample example, final LocationMapScreen mapScreen)
 	{
 		super();
 		this.screen = screen;
@@ -53,19 +53,16 @@ public class MapObjectActor extends Actor
 		setRotation(example.getRotation());
 		// -1 resets the actor to its texture size, centred on the base point.
 		sizeTo(-1);
-		self = this;
-		this.addListener(new MapObjectDragListener(self,shopStageScreen,game,name,example));
+		this.addListener(new MapObjectDragListener(this,mapScreen,game,name,example));
 	}
 
-	MapObjectActor self;
-
 	/**
-	 * Any other value scales the texture by i over its own size, so the result is i by i whatever
-	 * the current size.
+	 * Any other value scales the texture by size over its own size, so the result is size by size,
+	 * whatever the current size.
 	 */
-	public void sizeTo(float i)
+	public void sizeTo(float size)
 	{
-		if (i == -1)
+		if (size == -1)
 		{
 			setWidth(texture.getRegionWidth());
 			setHeight(texture.getRegionHeight());
@@ -73,8 +70,8 @@ public class MapObjectActor extends Actor
 			this.setY(baseY - this.getHeight() / 2);
 			return;
 		}
-		float scaleX = i / texture.getRegionWidth();
-		float scaleY = i / texture.getRegionHeight();
+		float scaleX = size / texture.getRegionWidth();
+		float scaleY = size / texture.getRegionHeight();
 
 		setWidth(scaleX * texture.getRegionWidth());
 		setHeight(scaleY * texture.getRegionHeight());

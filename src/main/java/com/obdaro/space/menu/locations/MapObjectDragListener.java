@@ -13,12 +13,12 @@ import com.obdaro.space.object_data.LocationObjectExample;
 class MapObjectDragListener extends InputListener
 {
 	final MapObjectActor owner;
-	private final ShopStageScreen screen;
+	private final LocationMapScreen screen;
 	private final Game game;
 	private final String name;
 	private final LocationObjectExample example;
 	
-	MapObjectDragListener(MapObjectActor owner, ShopStageScreen screen, Game game, String name, LocationObjectExample example)
+	MapObjectDragListener(MapObjectActor owner, LocationMapScreen screen, Game game, String name, LocationObjectExample example)
 	{
 		super();
 		this.owner = owner;
@@ -37,7 +37,7 @@ class MapObjectDragListener extends InputListener
 		{
 			// edit goes to new edit screen
 			game.saveCamera(owner.screen.camera.position.x,owner.screen.camera.position.y,owner.screen.camera.zoom);
-			game.setScreen(new LocationScreen(game, name, null,owner.self.example));
+			game.setScreen(new LocationScreen(game, name, null,owner.example));
 		}
 		if (screen.previousButton.isChecked())
 		{
@@ -50,7 +50,7 @@ class MapObjectDragListener extends InputListener
 		// Removes both the actor from the stage and its example from the world.
 		if (screen.deleteButton.isChecked())
 		{
-			owner.self.remove();
+			owner.remove();
 			game.getLocationHeavy(game.currentLocation.getName()).removeLocationObject(example);
 		}
 		// Returning true claims the touch, so drag and release events reach this listener.

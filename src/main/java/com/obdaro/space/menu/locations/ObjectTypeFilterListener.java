@@ -9,10 +9,10 @@ class ObjectTypeFilterListener extends ClickListener
 	final LocationListScreen screen;
 	private final LocationObjectType type;
 
-	ObjectTypeFilterListener(LocationListScreen actor, LocationObjectType type)
+	ObjectTypeFilterListener(LocationListScreen screen, LocationObjectType type)
 	{
 		super();
-		this.screen = actor;
+		this.screen = screen;
 		this.type = type;
 	}
 

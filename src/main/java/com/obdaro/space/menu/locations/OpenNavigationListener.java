@@ -8,10 +8,10 @@ import com.obdaro.space.starmap.StarMapScreen;
 class OpenNavigationListener extends ClickListener
 {
 
-	final ShopStageScreen screen;
+	final LocationMapScreen screen;
 	private final Game game;
 
-	OpenNavigationListener(ShopStageScreen screen, Game game)
+	OpenNavigationListener(LocationMapScreen screen, Game game)
 	{
 		super();
 		this.screen = screen;

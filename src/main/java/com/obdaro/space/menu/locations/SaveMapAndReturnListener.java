@@ -7,10 +7,10 @@ import com.obdaro.space.Game;
 class SaveMapAndReturnListener extends ClickListener
 {
 
-	final ShopStageScreen screen;
+	final LocationMapScreen screen;
 	private final Game game;
 
-	SaveMapAndReturnListener(ShopStageScreen screen, Game game)
+	SaveMapAndReturnListener(LocationMapScreen screen, Game game)
 	{
 		super();
 		this.screen = screen;

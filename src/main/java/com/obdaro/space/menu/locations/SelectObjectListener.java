@@ -28,6 +28,6 @@ class SelectObjectListener extends ClickListener
 		example.setX(screen.game.getSavedX());
 		example.setY(screen.game.getSavedY());
 		screen.game.getLocationHeavy(screen.game.currentLocation.getName()).addLocationObject(example);
-		screen.game.setScreen(new ShopStageScreen(screen.game));
+		screen.game.setScreen(new LocationMapScreen(screen.game));
 	}
 }

@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ZoomToggleListener extends ClickListener
 {
-	final ShopStageScreen screen;
+	final LocationMapScreen screen;
 
-	ZoomToggleListener(ShopStageScreen shopStageScreen2)
+	ZoomToggleListener(LocationMapScreen screen)
 	{
 		super();
-		screen = shopStageScreen2;
+		this.screen = screen;
 	}
 
 	@Override

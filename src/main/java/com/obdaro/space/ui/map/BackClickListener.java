@@ -9,9 +9,9 @@ class BackClickListener extends ClickListener {
     private final Game game;
 
 
-    BackClickListener(MapScreen mapScreen, Game g) {
+    BackClickListener(MapScreen mapScreen, Game game) {
         this.screen = mapScreen;
-        game = g;
+        this.game = game;
     }
 
 

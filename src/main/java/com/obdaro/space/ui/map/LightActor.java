@@ -17,16 +17,16 @@ public class LightActor extends Actor {
     TextureRegion image;
     public Label nameLabel;
 
-    public LightActor(final LightMapScreen ms, Game g, final LocationLight light) {
-        screen = ms;
+    public LightActor(final LightMapScreen screen, Game game, final LocationLight light) {
+        this.screen = screen;
         setName(light.getName());
         image = Game.getRegion(light.getImage());
         setWidth(image.getRegionWidth());
         setHeight(image.getRegionHeight());
         setX(light.getX() - getWidth() / 2);
         setY(light.getY() - getHeight() / 2);
-        nameLabel = new Label(g.strings.getString(this.getName()), g.skin);
-        addListener(new LightClickListener(this, g, light));
+        nameLabel = new Label(game.strings.getString(this.getName()), game.skin);
+        addListener(new LightClickListener(this, game, light));
     }
 
     @Override

@@ -9,9 +9,9 @@ class LightBackClickListener extends ClickListener {
     private final Game game;
 
 
-    LightBackClickListener(LightMapScreen mapScreen, Game g) {
+    LightBackClickListener(LightMapScreen mapScreen, Game game) {
         this.screen = mapScreen;
-        game = g;
+        this.game = game;
     }
 
 

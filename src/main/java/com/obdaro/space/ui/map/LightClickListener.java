@@ -10,9 +10,9 @@ class LightClickListener extends InputListener {
     private final Game game;
     private final LocationLight light;
 
-    LightClickListener(LightActor starLightActor, Game g, LocationLight light) {
-        this.actor = starLightActor;
-        this.game = g;
+    LightClickListener(LightActor actor, Game game, LocationLight light) {
+        this.actor = actor;
+        this.game = game;
         this.light = light;
     }
 

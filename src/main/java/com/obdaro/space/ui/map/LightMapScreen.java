@@ -41,38 +41,38 @@ public class LightMapScreen extends BaseScreen {
 
     LinkedHashMap<String, LocationLight> lightsByName;
 
-    public LightMapScreen(Game g) {
-        super(g);
+    public LightMapScreen(Game game) {
+        super(game);
         // Registered so BackClickListener can return here.
-        g.lightMapScreen = this;
-        world = g.worldObject;
+        game.lightMapScreen = this;
+        world = game.worldObject;
         camera = new OrthographicCamera(800, 480);
-        FillViewport vp = new FillViewport(800, 480, camera);
-        stage = new Stage(vp, batch);
-        Backdrop t = new Backdrop(this, null, null);
-        stage.addActor(t);
+        FillViewport viewport = new FillViewport(800, 480, camera);
+        stage = new Stage(viewport, batch);
+        Backdrop backdrop = new Backdrop(this, null, null);
+        stage.addActor(backdrop);
 
-        controlTable = new Table(g.skin);
+        controlTable = new Table(game.skin);
         controlTable.setX(800);
         controlTable.setY(0);
         controlTable.bottom().right();
 
-        TextButton back = new TextButton(g.strings.getString("back"), g.skin);
-        back.addListener(new LightBackClickListener(this, g));
+        TextButton back = new TextButton(game.strings.getString("back"), game.skin);
+        back.addListener(new LightBackClickListener(this, game));
         controlTable.add(back).fillX().height(30).pad(5);
 
         shapeRenderer = new ShapeRenderer();
 
         // The same map object as the world's, so render reflects later changes to the lights.
-        lightsByName = g.worldObject.h_location_light;
+        lightsByName = game.worldObject.h_location_light;
 
         Set<String> keyset = lightsByName.keySet();
         Iterator<String> it = keyset.iterator();
         while (it.hasNext()) {
             String key = it.next();
             LocationLight light = lightsByName.get(key);
-            LightActor la = new LightActor(this, g, light);
-            stage.addActor(la);
+            LightActor lightActor = new LightActor(this, game, light);
+            stage.addActor(lightActor);
         }
 
         stage.addActor(controlTable);

@@ -17,43 +17,41 @@ public class MapObjectActor extends Actor {
     TextureRegion image;
     float originX;
     float originY;
-    MapObjectActor self;
     Game game;
 
-    public MapObjectActor(MapScreen ms, Game g, final LocationObjectExample loe) {
-        mapScreen = ms;
-        this.game = g;
+    public MapObjectActor(MapScreen screen, Game game, final LocationObjectExample loe) {
+        mapScreen = screen;
+        this.game = game;
         originX = loe.getX();
         originY = loe.getY();
         objectName = loe.getName();
         if (objectName != null) {
-            nameLabel = new Label(g.strings.getString(objectName), g.skin);
+            nameLabel = new Label(game.strings.getString(objectName), game.skin);
         }
         image = Game.getRegion(loe.getImage());
         setSize(image.getRegionWidth(), image.getRegionHeight());
         setPosition(originX, originY, 0);
         // -1 resets to texture size and centres on the origin.
         resize(-1);
-        self = this;
-        addListener(new MapObjectClickListener(this,g,loe));
+        addListener(new MapObjectClickListener(this,game,loe));
     }
 
     /**
-     * @param x Größe der breite
+     * @param size Größe der breite
      */
-    public void resize(float x) {
-        // Any other x is scaled from the current width and height separately. At natural size, a
-        // 64x32 region with x = 128 becomes 128x128, so the aspect ratio is not kept.
-        if (x == -1) {
+    public void resize(float size) {
+        // Any other size is scaled from the current width and height separately. At natural size,
+        // a 64x32 region with size = 128 becomes 128x128, so the aspect ratio is not kept.
+        if (size == -1) {
             setWidth(image.getRegionWidth());
             setHeight(image.getRegionHeight());
             setX(originX - getWidth() / 2);
             setY(originY - getHeight() / 2);
         } else {
-            float newScale = x / getWidth();
-            float newScale2 = x / getHeight();
-            setWidth(newScale * image.getRegionWidth());
-            setHeight(newScale2 * image.getRegionHeight());
+            float scaleX = size / getWidth();
+            float scaleY = size / getHeight();
+            setWidth(scaleX * image.getRegionWidth());
+            setHeight(scaleY * image.getRegionHeight());
             setX(originX - getWidth() / 2);
             setY(originY - getHeight() / 2);
         }

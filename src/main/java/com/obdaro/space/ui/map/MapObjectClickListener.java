@@ -11,10 +11,10 @@ class MapObjectClickListener extends InputListener {
     private final Game game;
     private final LocationObjectExample example;
 
-    MapObjectClickListener(MapObjectActor mapObjectActor, Game g, LocationObjectExample obj) {
+    MapObjectClickListener(MapObjectActor mapObjectActor, Game game, LocationObjectExample example) {
         this.actor = mapObjectActor;
-        this.game = g;
-        this.example = obj;
+        this.game = game;
+        this.example = example;
     }
 
     @Override

@@ -35,39 +35,39 @@ public class MapScreen extends BaseScreen {
     float lastZoom = 1;
     Table controlTable;
 
-    public MapScreen(Game g) {
-        super(g);
+    public MapScreen(Game game) {
+        super(game);
         // 800x480 virtual units. FillViewport keeps the aspect ratio by cropping.
         camera = new OrthographicCamera(800, 480);
         lastZoom = camera.zoom;
-        FillViewport vp = new FillViewport(800, 480, camera);
-        stage = new Stage(vp, batch);
+        FillViewport viewport = new FillViewport(800, 480, camera);
+        stage = new Stage(viewport, batch);
         // added once here, so showing the screen again adds no second zoom
         stage.addListener(new ZoomScrollListener(this));
-        Backdrop t = new Backdrop(this, null, null);
-        stage.addActor(t);
+        Backdrop backdrop = new Backdrop(this, null, null);
+        stage.addActor(backdrop);
 
-        controlTable = new Table(g.skin);
+        controlTable = new Table(game.skin);
         // Matches updateLayout for a camera centred at (400, 240) with zoom 1.
         controlTable.setX(800);
         controlTable.setY(0);
         controlTable.bottom().right();
 
-        TextButton back = new TextButton(g.strings.getString("back"), g.skin);
-        back.addListener(new BackClickListener(this, g));
+        TextButton back = new TextButton(game.strings.getString("back"), game.skin);
+        back.addListener(new BackClickListener(this, game));
         controlTable.add(back).fillX().pad(5);
 
         // One actor per object, in map insertion order. Stations also get an AimPointer.
-        LinkedHashMap<String, LocationObjectExample> optionHash = g.getLocationHeavy(g.currentLocation.getName()).h_location_object;
-        Set<String> keyset = optionHash.keySet();
+        LinkedHashMap<String, LocationObjectExample> objects = game.getLocationHeavy(game.currentLocation.getName()).h_location_object;
+        Set<String> keyset = objects.keySet();
         Iterator<String> i = keyset.iterator();
         while (i.hasNext()) {
             String key = i.next();
-            LocationObjectExample loe = optionHash.get(key);
+            LocationObjectExample loe = objects.get(key);
             addObjectActor(loe);
             if (loe.getType() == LocationObjectType.Station) {
-                AimPointer ap = new AimPointer(this, loe);
-                stage.addActor(ap);
+                AimPointer pointer = new AimPointer(this, loe);
+                stage.addActor(pointer);
             }
         }
         // Added last, so the buttons draw above the objects and receive touches first.
@@ -80,8 +80,8 @@ public class MapScreen extends BaseScreen {
     }
 
     public void addObjectActor(final LocationObjectExample loe) {
-        MapObjectActor moa = new MapObjectActor(this, game, loe);
-        stage.addActor(moa);
+        MapObjectActor objectActor = new MapObjectActor(this, game, loe);
+        stage.addActor(objectActor);
     }
 
     @Override

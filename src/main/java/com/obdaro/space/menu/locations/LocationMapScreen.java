@@ -28,14 +28,13 @@ import java.util.LinkedHashMap;
  * Map screen over the current location's background. It puts object actors and station or stargate
  * pointers on the stage and keeps a button bar at the lower-right corner of the view.
  */
-public class ShopStageScreen extends BaseScreen {
+public class LocationMapScreen extends BaseScreen {
     String label = "";
     public Hashtable<String, TextureRegion> textures = new Hashtable<String, TextureRegion>();
     public boolean isLoaded = false;
     public boolean isDisabled = false;
     float lastZoom = 1;
     boolean needsCameraSync = true;
-    ShopStageScreen self = this;
 
     Table buttonTable;
     public MapGestureListener gestureHandler;
@@ -50,7 +49,7 @@ public class ShopStageScreen extends BaseScreen {
     public TextButton previousButton;
     public TextButton nextButton;
 
-	public ShopStageScreen(Game game) {
+	public LocationMapScreen(Game game) {
 		super(game);
 		// 800x480 is the virtual view size. Its half-extents, 400 and 240, turn the camera centre
 		// into view edges below.
@@ -61,7 +60,7 @@ public class ShopStageScreen extends BaseScreen {
 
 		Backdrop background = new Backdrop(this, "temp\\" + game.currentLocation.name + ".png", null);
 		stage.addActor(background);
-        background.addListener(new ShopTouchListener(this, game));
+        background.addListener(new InsertSameTouchListener(this, game));
 
 		buttonTable = new Table(game.skin);
 		// The camera position is the view centre, so this is the bottom-right corner. For example,

@@ -7,11 +7,11 @@ import com.obdaro.space.object_data.LocationObjectExample;
 
 import java.util.Random;
 
-class ShopTouchListener extends InputListener {
-	final ShopStageScreen screen;
+class InsertSameTouchListener extends InputListener {
+	final LocationMapScreen screen;
 	private final Game game;
 
-	ShopTouchListener(ShopStageScreen screen, Game game) {
+	InsertSameTouchListener(LocationMapScreen screen, Game game) {
 		this.screen = screen;
 		this.game = game;
 	}
@@ -20,7 +20,7 @@ class ShopTouchListener extends InputListener {
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		// Returns false unless an object is placed, so the touch passes on to the later input
 		// handlers.
-		boolean t = false;
+		boolean placed = false;
 
 		// places a copy of the selected object where the background was touched
 		if (screen.insertSameButton.isChecked()) {
@@ -35,9 +35,9 @@ class ShopTouchListener extends InputListener {
 			String name = game.getLocationHeavy(game.currentLocation.getName()).addLocationObject(example);
 
 			screen.addExample(name, example);
-			t = true;
+			placed = true;
 		}
 
-		return t;
+		return placed;
 	}
 }
