@@ -99,24 +99,24 @@ public class Player {
     public int getAmount(String location, String station, PlaceType placeType, ShopObject shopObject){
         int amount = 0;
 
-        LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>> v1 
+        LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>> places 
             = h_shop_object_box_type_place_station_location.containsKey(location)
                 ? h_shop_object_box_type_place_station_location.get(location).get(station) : null;
         
-        if (v1 != null){
-            LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> v2 
-                = v1.get(placeType);
+        if (places != null){
+            LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> types 
+                = places.get(placeType);
             
-            if (v2 != null){
-                LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>> v3 
-                    = v2.get(shopObject.getType());
+            if (types != null){
+                LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>> boxes 
+                    = types.get(shopObject.getType());
                 
-                if (v3 != null){
-                    LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> v4 = v3.get("0");
-                    if (v4 != null){
-                        LinkedHashMap<Attribute, Integer> v5 = v4.get(shopObject);
-                        if (v5 != null){
-                            amount += v5.get(Attribute.Amount);
+                if (boxes != null){
+                    LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> box = boxes.get("0");
+                    if (box != null){
+                        LinkedHashMap<Attribute, Integer> attributes = box.get(shopObject);
+                        if (attributes != null){
+                            amount += attributes.get(Attribute.Amount);
                         }
                     }
                 }
@@ -155,24 +155,24 @@ public class Player {
             h_shop_object_box_type_place_station_location.put(location, new LinkedHashMap<String, LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>>());
         }
         
-        LinkedHashMap<String, LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>> object_1 
+        LinkedHashMap<String, LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>> stations 
             = h_shop_object_box_type_place_station_location.get(location);
         
-        if (!object_1.containsKey(station)){
-            object_1.put(station, new LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>());
+        if (!stations.containsKey(station)){
+            stations.put(station, new LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>());
         }
 
-        LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>> object_2 
-            = object_1.get(station);
+        LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>> places 
+            = stations.get(station);
         
-        if (!object_2.containsKey(placeType)){
-            object_2.put(placeType, new LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>());
+        if (!places.containsKey(placeType)){
+            places.put(placeType, new LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>());
         }
         
-        LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> object_3 
-            = object_2.get(placeType);
+        LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> types 
+            = places.get(placeType);
 
-        return object_3;
+        return types;
     }
 
     public String getStationName(){
@@ -215,8 +215,8 @@ public class Player {
     /**
      * There is no lower bound, so money can go below zero.
      */
-    public void minusMoney(int i){
-        money -= i;
+    public void minusMoney(int amount){
+        money -= amount;
     }
 
     /**
@@ -230,56 +230,56 @@ public class Player {
             h_shop_object_box_type_place_station_location.put(location, new LinkedHashMap<String, LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>>());
         }
         
-        LinkedHashMap<String, LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>> object_1 
+        LinkedHashMap<String, LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>> stations 
             = h_shop_object_box_type_place_station_location.get(location);
         
-        if (!object_1.containsKey(station)){
-            object_1.put(station, new LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>());
+        if (!stations.containsKey(station)){
+            stations.put(station, new LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>());
         }
         
-        LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>> object_2 
-            = object_1.get(station);
+        LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>> places 
+            = stations.get(station);
         
-        if (!object_2.containsKey(placeType)){
-            object_2.put(placeType, new LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>());
+        if (!places.containsKey(placeType)){
+            places.put(placeType, new LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>());
         }
         
-        LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> object_3 
-            = object_2.get(placeType);
+        LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> types 
+            = places.get(placeType);
         
-        if (!object_3.containsKey(shopObject.getType())){
-            object_3.put(shopObject.getType(), new LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>());
+        if (!types.containsKey(shopObject.getType())){
+            types.put(shopObject.getType(), new LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>());
         }
         
-        LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>> object_4 
-            = object_3.get(shopObject.getType());
+        LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>> boxes 
+            = types.get(shopObject.getType());
         
-        if (!object_4.containsKey("0")){
-            object_4.put("0", new LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>());
+        if (!boxes.containsKey("0")){
+            boxes.put("0", new LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>());
         }
 
-        LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> object_5 
+        LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> box 
             = h_shop_object_box_type_place_station_location.get(location).get(station).get(placeType).get(shopObject.getType()).get("0");
         
         // For example, a stored Amount of 3 becomes 2 and 2 is returned.
-        if (object_5.containsKey(shopObject)){
-            LinkedHashMap<Attribute, Integer> v1 = object_5.get(shopObject);
+        if (box.containsKey(shopObject)){
+            LinkedHashMap<Attribute, Integer> attributes = box.get(shopObject);
             
-            amount = v1.get(Attribute.Amount)-1;
-            v1.put(Attribute.Amount, amount);
+            amount = attributes.get(Attribute.Amount)-1;
+            attributes.put(Attribute.Amount, amount);
         } else {
-            LinkedHashMap<Attribute, Integer> v1 = new LinkedHashMap<>();
+            LinkedHashMap<Attribute, Integer> attributes = new LinkedHashMap<>();
             // The price is captured from shopObject.price when the entry is created.
-            v1.put(Attribute.Amount, -1);
-            v1.put(Attribute.Price, shopObject.price);
-            object_5.put(shopObject, v1);
+            attributes.put(Attribute.Amount, -1);
+            attributes.put(Attribute.Price, shopObject.price);
+            box.put(shopObject, attributes);
         }
         
-        int v1 = object_5.get(shopObject).get(Attribute.Amount);
+        int stored = box.get(shopObject).get(Attribute.Amount);
         
         // Outside shops, an entry that reaches 0 is removed. Shop entries stay at 0 or below, so a
         // shop can keep a zero or negative count.
-        if (placeType != PlaceType.Shop && v1 == 0){
+        if (placeType != PlaceType.Shop && stored == 0){
             delShopObject(location, station, shopObject, placeType);
             amount = 0;
         }
@@ -287,8 +287,8 @@ public class Player {
         return amount;
     }
 
-    public void plusMoney(int i){
-        money += i;
+    public void plusMoney(int amount){
+        money += amount;
     }
 
     /**
@@ -302,46 +302,46 @@ public class Player {
             h_shop_object_box_type_place_station_location.put(location, new LinkedHashMap<String, LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>>());
         }
         
-        LinkedHashMap<String, LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>> object_1 
+        LinkedHashMap<String, LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>> stations 
             = h_shop_object_box_type_place_station_location.get(location);
         
-        if (!object_1.containsKey(station)){
-            object_1.put(station, new LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>());
+        if (!stations.containsKey(station)){
+            stations.put(station, new LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>());
         }
         
-        LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>> object_2 
-            = object_1.get(station);
+        LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>> places 
+            = stations.get(station);
         
-        if (!object_2.containsKey(placeType)){
-            object_2.put(placeType, new LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>());
+        if (!places.containsKey(placeType)){
+            places.put(placeType, new LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>());
         }
         
-        LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> object_3 
-            = object_2.get(placeType);
+        LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> types 
+            = places.get(placeType);
         
-        if (!object_3.containsKey(shopObject.getType())){
-            object_3.put(shopObject.getType(), new LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>());
+        if (!types.containsKey(shopObject.getType())){
+            types.put(shopObject.getType(), new LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>());
         }
         
-        LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>> object_4 
-            = object_3.get(shopObject.getType());
+        LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>> boxes 
+            = types.get(shopObject.getType());
         
-        if (!object_4.containsKey("0")){
-            object_4.put("0", new LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>());
+        if (!boxes.containsKey("0")){
+            boxes.put("0", new LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>());
         }
 
-        LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> object_5 
-            = object_4.get("0");
+        LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> box 
+            = boxes.get("0");
         
-        if (object_5.containsKey(shopObject)){
-            LinkedHashMap<Attribute, Integer> v1 = object_5.get(shopObject);
-            amount = v1.get(Attribute.Amount)+1;
-            v1.put(Attribute.Amount, amount);
+        if (box.containsKey(shopObject)){
+            LinkedHashMap<Attribute, Integer> attributes = box.get(shopObject);
+            amount = attributes.get(Attribute.Amount)+1;
+            attributes.put(Attribute.Amount, amount);
         } else {
-            LinkedHashMap<Attribute, Integer> v1 = new LinkedHashMap<>();
-            v1.put(Attribute.Amount, 1);
-            v1.put(Attribute.Price, shopObject.price);
-            object_5.put(shopObject, v1);
+            LinkedHashMap<Attribute, Integer> attributes = new LinkedHashMap<>();
+            attributes.put(Attribute.Amount, 1);
+            attributes.put(Attribute.Price, shopObject.price);
+            box.put(shopObject, attributes);
             
             amount = 1;
         }
@@ -349,8 +349,8 @@ public class Player {
         return amount;
     }
 
-    public void setLocation(String l){
-        v_location = l;
+    public void setLocation(String location){
+        v_location = location;
     }
 
     public void setMoney(int money){
@@ -358,53 +358,53 @@ public class Player {
     }
 
     /**
-     * Replaces the whole attribute map: Amount becomes i, and Price is reset to the current
-     * shopObject.price. Unlike minusShopObject, an i of 0 is stored, not removed.
+     * Replaces the whole attribute map: Amount becomes amount, and Price is reset to the current
+     * shopObject.price. Unlike minusShopObject, an amount of 0 is stored, not removed.
      */
-    public void setShopObject(String location, String station, PlaceType placeType, ShopObject shopObject, int i){
+    public void setShopObject(String location, String station, PlaceType placeType, ShopObject shopObject, int amount){
         if (!h_shop_object_box_type_place_station_location.containsKey(location)){
             h_shop_object_box_type_place_station_location.put(location, new LinkedHashMap<String, LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>>());
         }
         
-        LinkedHashMap<String, LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>> object_1 
+        LinkedHashMap<String, LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>> stations 
             = h_shop_object_box_type_place_station_location.get(location);
         
-        if (!object_1.containsKey(station)){
-            object_1.put(station, new LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>());
+        if (!stations.containsKey(station)){
+            stations.put(station, new LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>>());
         }
         
-        LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>> object_2 
-            = object_1.get(station);
+        LinkedHashMap<PlaceType, LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>> places 
+            = stations.get(station);
         
-        if (!object_2.containsKey(placeType)){
-            object_2.put(placeType, new LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>());
+        if (!places.containsKey(placeType)){
+            places.put(placeType, new LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>>());
         }
         
-        LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> object_3 
-            = object_2.get(placeType);
+        LinkedHashMap<ShopType, LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>> types 
+            = places.get(placeType);
         
-        if (!object_3.containsKey(shopObject.getType())){
-            object_3.put(shopObject.getType(), new LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>());
+        if (!types.containsKey(shopObject.getType())){
+            types.put(shopObject.getType(), new LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>>());
         }
         
-        LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>> object_4 
-            = object_3.get(shopObject.getType());
+        LinkedHashMap<String, LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>> boxes 
+            = types.get(shopObject.getType());
         
-        if (!object_4.containsKey("0")){
-            object_4.put("0", new LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>());
+        if (!boxes.containsKey("0")){
+            boxes.put("0", new LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>>());
         }
 
-        LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> object_5 
-            = object_4.get("0");
+        LinkedHashMap<ShopObject, LinkedHashMap<Attribute, Integer>> box 
+            = boxes.get("0");
         
-        LinkedHashMap<Attribute, Integer> v1 = new LinkedHashMap<>();
+        LinkedHashMap<Attribute, Integer> attributes = new LinkedHashMap<>();
             
-            v1.put(Attribute.Amount, i);
-            v1.put(Attribute.Price, shopObject.price);
-            object_5.put(shopObject, v1);
+            attributes.put(Attribute.Amount, amount);
+            attributes.put(Attribute.Price, shopObject.price);
+            box.put(shopObject, attributes);
     }
 
-    public void setStationName(String n){
-        v_station_name = n;
+    public void setStationName(String stationName){
+        v_station_name = stationName;
     }
 }
