@@ -115,8 +115,8 @@ public class ShopListScreen extends BaseScreen
 		b.addListener(new AddShopListener(this, game));
 		table2.add(b).width(50).height(30).pad(5);
 
-		ScrollPane sp_1 = new ScrollPane(table_shop, game.skin);
-		table.add(sp_1).expand().fill();
+		ScrollPane scrollPane = new ScrollPane(table_shop, game.skin);
+		table.add(scrollPane).expand().fill();
 		table.row();
 
 		table.add(table2).expand().fill();
